@@ -1,0 +1,24 @@
+package com.garvono.manager.window;
+
+import android.view.View;
+
+/**
+ * Click listener that hands the clicked view, with the activity, to
+ * AllTechBadCommentActivity.access$4800.
+ */
+final class AllTechBadCommentClickListener implements View.OnClickListener {
+  private final AllTechBadCommentActivity activity;
+
+  private AllTechBadCommentClickListener(AllTechBadCommentActivity activity) {
+    this.activity = activity;
+  }
+
+  public static View.OnClickListener create(AllTechBadCommentActivity activity) {
+    return new AllTechBadCommentClickListener(activity);
+  }
+
+  @Override
+  public void onClick(View view) {
+    AllTechBadCommentActivity.access$4800(activity, view);
+  }
+}

@@ -1,0 +1,25 @@
+package com.garvono.manager.window;
+
+import com.garvono.manager.service.response.LoginResult;
+
+import rx.functions.Action1;
+
+/**
+ * Bus callback that casts each result to LoginResult and passes it to LoginActivity.access$4300.
+ */
+final class LoginActivityResultCallback implements Action1 {
+  private final LoginActivity activity;
+
+  private LoginActivityResultCallback(LoginActivity activity) {
+    this.activity = activity;
+  }
+
+  public static Action1 create(LoginActivity activity) {
+    return new LoginActivityResultCallback(activity);
+  }
+
+  @Override
+  public void call(Object result) {
+    LoginActivity.access$4300(activity, (LoginResult) result);
+  }
+}

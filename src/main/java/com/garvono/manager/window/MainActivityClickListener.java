@@ -1,0 +1,23 @@
+package com.garvono.manager.window;
+
+import android.view.View;
+
+/**
+ * Click listener that hands the clicked view, with the activity, to MainActivity.access$5600.
+ */
+final class MainActivityClickListener implements View.OnClickListener {
+  private final MainActivity activity;
+
+  private MainActivityClickListener(MainActivity activity) {
+    this.activity = activity;
+  }
+
+  public static View.OnClickListener create(MainActivity activity) {
+    return new MainActivityClickListener(activity);
+  }
+
+  @Override
+  public void onClick(View view) {
+    MainActivity.access$5600(activity, view);
+  }
+}

@@ -1,0 +1,24 @@
+package com.garvono.manager.window;
+
+import com.garvono.manager.beans.ClubInfo;
+
+/**
+ * Holds only the ClubInfo, never an activity, and hands it to the static MainActivity.access$4300
+ * when run.
+ */
+final class MainActivityClubInfoRunnable implements Runnable {
+  private final ClubInfo club;
+
+  private MainActivityClubInfoRunnable(ClubInfo club) {
+    this.club = club;
+  }
+
+  public static Runnable create(ClubInfo club) {
+    return new MainActivityClubInfoRunnable(club);
+  }
+
+  @Override
+  public void run() {
+    MainActivity.access$4300(club);
+  }
+}

@@ -1,0 +1,26 @@
+package com.garvono.manager.window;
+
+import com.garvono.manager.beans.EmchatMsgResult;
+
+import rx.functions.Action1;
+
+/**
+ * Bus callback that casts each result to EmchatMsgResult and passes it to
+ * MainActivity.access$6400.
+ */
+final class MainActivityEmchatCallback implements Action1 {
+  private final MainActivity activity;
+
+  private MainActivityEmchatCallback(MainActivity activity) {
+    this.activity = activity;
+  }
+
+  public static Action1 create(MainActivity activity) {
+    return new MainActivityEmchatCallback(activity);
+  }
+
+  @Override
+  public void call(Object result) {
+    MainActivity.access$6400(activity, (EmchatMsgResult) result);
+  }
+}

@@ -1,0 +1,26 @@
+package com.garvono.manager.window;
+
+import com.garvono.manager.service.response.ChangeStatusResult;
+
+import rx.functions.Action1;
+
+/**
+ * Bus callback. Each result is cast to ChangeStatusResult and passed to
+ * MainPageFragment.access$6600.
+ */
+final class MainPageFragmentChangeStatusCallback implements Action1 {
+  private final MainPageFragment fragment;
+
+  private MainPageFragmentChangeStatusCallback(MainPageFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static Action1 create(MainPageFragment fragment) {
+    return new MainPageFragmentChangeStatusCallback(fragment);
+  }
+
+  @Override
+  public void call(Object result) {
+    MainPageFragment.access$6600(fragment, (ChangeStatusResult) result);
+  }
+}
