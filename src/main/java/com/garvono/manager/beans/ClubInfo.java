@@ -1,0 +1,6 @@
+package com.garvono.manager.beans;
+
+public class ClubInfo {
+    public String id;
+    public String name;
+}

@@ -1,0 +1,21 @@
+package com.garvono.manager.common;
+
+/** One option of the contact dialog: 1 phone, 2 online chat, 3/4 status change. */
+public class ContactChoice {
+    private final int type;
+    private final String label;
+
+    public ContactChoice(int type, String label) {
+        this.type = type;
+        this.label = label;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    @Override
+    public String toString() {
+        return label;
+    }
+}

@@ -1,0 +1,10 @@
+package com.garvono.manager.service.response;
+
+import com.garvono.manager.beans.BadComment;
+
+import java.util.List;
+
+public class BadCommentListResult extends BaseResult {
+    public List<BadComment> respData;
+    public int pageCount;
+}

@@ -1,0 +1,4 @@
+package com.garvono.manager.service.response;
+
+public class VerificationSaveResult extends BaseResult {
+}

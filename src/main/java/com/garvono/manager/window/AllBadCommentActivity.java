@@ -1,0 +1,28 @@
+package com.garvono.manager.window;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import com.garvono.manager.R;
+
+/** The processed bad comments in a VisitedBadCommentFragment, with a back button. */
+public class AllBadCommentActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_all_bad_comment);
+        findViewById(R.id.back).setOnClickListener(createBackListener());
+        if (savedInstanceState == null) {
+            getFragmentManager().beginTransaction().add(R.id.container, new VisitedBadCommentFragment()).commit();
+        }
+    }
+
+    View.OnClickListener createBackListener() {
+        return AllBadCommentClickListener.create(this);
+    }
+
+    static void access$4300(AllBadCommentActivity activity, View view) {
+        activity.finish();
+    }
+}

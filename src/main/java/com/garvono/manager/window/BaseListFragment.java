@@ -1,0 +1,105 @@
+package com.garvono.manager.window;
+
+import android.app.Fragment;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.*;
+import android.widget.*;
+
+import com.garvono.manager.R;
+import com.garvono.manager.common.Utils;
+import com.zhy.m.permission.MPermissions;
+
+import java.util.List;
+
+/** A paged list with a contact and a delete button per row; currentPage is the next page to load. */
+public abstract class BaseListFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
+    protected int currentPage = 1;
+    private SwipeRefreshLayout refreshLayout;
+    private ArrayAdapter<Object> adapter;
+    private Button loadMore;
+
+    protected abstract void loadNextPage();
+
+    protected abstract void subscribeStatusChanges();
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh);
+        refreshLayout.setOnRefreshListener(this);
+        ListView listView = (ListView) view.findViewById(R.id.list);
+        loadMore = new Button(getActivity());
+        loadMore.setText(R.string.load_more);
+        loadMore.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadNextPage();
+            }
+        });
+        listView.addFooterView(loadMore, null, false);
+        adapter = new ArrayAdapter<Object>(getActivity(), R.layout.item_bad_comment, R.id.text) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                View row = super.getView(position, convertView, parent);
+                final Object item = getItem(position);
+                row.findViewById(R.id.contact).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        onItemContact(item);
+                    }
+                });
+                row.findViewById(R.id.delete).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        onItemDelete(item);
+                    }
+                });
+                return row;
+            }
+        };
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View row, int position, long id) {
+                BaseListFragment.this.onItemClick(parent.getItemAtPosition(position));
+            }
+        });
+        subscribeStatusChanges();
+        loadNextPage();
+    }
+
+    @Override
+    public void onRefresh() {
+        currentPage = 1;
+        loadNextPage();
+    }
+
+    protected void onLoadSucceeded(int pageCount, List<?> list) {
+        refreshLayout.setRefreshing(false);
+        if (currentPage == 1) {
+            adapter.clear();
+        }
+        adapter.addAll(list);
+        currentPage++;
+        loadMore.setVisibility(currentPage <= pageCount ? View.VISIBLE : View.GONE);
+    }
+
+    protected void onLoadFailed(String msg) {
+        refreshLayout.setRefreshing(false);
+        Utils.showToast(getActivity(), msg);
+    }
+
+    public void onItemClick(Object itemData) {
+    }
+
+    public void onItemContact(Object itemData) {
+    }
+
+    public void onItemDelete(Object itemData) {
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        MPermissions.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+    }
+}

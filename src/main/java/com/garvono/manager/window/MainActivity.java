@@ -1,0 +1,88 @@
+package com.garvono.manager.window;
+
+import android.app.*;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.garvono.manager.ManagerApplication;
+import com.garvono.manager.R;
+import com.garvono.manager.beans.*;
+import com.garvono.manager.common.Utils;
+import com.garvono.manager.msg.*;
+import com.garvono.manager.service.response.*;
+
+import java.util.HashMap;
+
+import rx.Subscription;
+
+public class MainActivity extends Activity {
+    private Subscription[] subscriptions;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        findViewById(R.id.tab_main_page).setOnClickListener(MainActivityClickListener.create(this));
+        findViewById(R.id.tab_main).setOnClickListener(MainActivityClickListener.create(this));
+        MsgBus bus = MsgBus.getInstance();
+        subscriptions = new Subscription[]{
+                bus.toObservable(ClubResult.class).subscribe(MainActivityClubCallback.create(this)),
+                bus.toObservable(ClubAuthConfigResult.class).subscribe(MainActivityClubAuthCallback.create(this)),
+                bus.toObservable(NewOrderCountResult.class).subscribe(MainActivityOrderCountCallback.create(this)),
+                bus.toObservable(EmchatMsgResult.class).subscribe(MainActivityEmchatCallback.create(this))};
+        MsgDispatcher.dispatch(101, new HashMap<String, String>());
+        MsgDispatcher.dispatch(102, new HashMap<String, String>());
+        MsgDispatcher.dispatch(103, new HashMap<String, String>());
+        showTab(new MainPageFragment());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        MsgBus.getInstance().unsubscribe(subscriptions);
+    }
+
+    private void showTab(Fragment fragment) {
+        getFragmentManager().beginTransaction().replace(R.id.content, fragment).commit();
+    }
+
+    static void access$5600(MainActivity activity, View view) {
+        activity.showTab(view.getId() == R.id.tab_main ? new MainFragment() : new MainPageFragment());
+    }
+
+    static void access$6600(MainActivity activity, ClubResult result) {
+        if (result.statusCode == 200) {
+            activity.setTitle(result.respData.name);
+            new Thread(MainActivityClubInfoRunnable.create(result.respData)).start();
+        } else {
+            Utils.showToast(activity, result.msg);
+        }
+    }
+
+    static void access$4300(ClubInfo club) {
+        ManagerApplication.getContext().getSharedPreferences("club", 0).edit()
+                .putString("id", club.id).putString("name", club.name).apply();
+    }
+
+    static void access$6500(MainActivity activity, ClubAuthConfigResult result) {
+        if (result.statusCode == 200) {
+            activity.findViewById(R.id.tab_main_page).setVisibility(result.respData.contains("main_page") ? View.VISIBLE : View.GONE);
+            activity.findViewById(R.id.tab_main).setVisibility(result.respData.contains("main") ? View.VISIBLE : View.GONE);
+        } else {
+            Utils.showToast(activity, result.msg);
+        }
+    }
+
+    static void access$6700(MainActivity activity, NewOrderCountResult result) {
+        if (result.statusCode == 200) {
+            ((TextView) activity.findViewById(R.id.order_badge)).setText(String.valueOf(result.respData));
+        } else {
+            Utils.showToast(activity, result.msg);
+        }
+    }
+
+    static void access$6400(MainActivity activity, EmchatMsgResult result) {
+        ((TextView) activity.findViewById(R.id.chat_badge)).setText(String.valueOf(result.unreadCount));
+    }
+}

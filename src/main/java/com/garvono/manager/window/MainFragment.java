@@ -1,0 +1,142 @@
+package com.garvono.manager.window;
+
+import android.app.Fragment;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.*;
+import android.widget.TextView;
+
+import com.garvono.manager.R;
+import com.garvono.manager.beans.*;
+import com.garvono.manager.common.Utils;
+import com.garvono.manager.msg.*;
+import com.garvono.manager.service.response.*;
+
+import java.util.*;
+
+import rx.Subscription;
+
+/** The club's figures, refreshed by a swipe, and the check of an order id or coupon code. */
+public class MainFragment extends Fragment {
+    private View rootView;
+    private Subscription[] subscriptions;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_main, container, false);
+        refreshLayout().setOnRefreshListener(MainFragmentRefreshListener.create(this));
+        rootView.findViewById(R.id.check).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                MsgDispatcher.dispatch(111, codeParams("code"));
+            }
+        });
+        MsgBus bus = MsgBus.getInstance();
+        subscriptions = new Subscription[]{
+                bus.toObservable(CouponDataResult.class).subscribe(MainFragmentCouponCallback.create(this)),
+                bus.toObservable(OrderDataResult.class).subscribe(MainFragmentOrderDataCallback.create(this)),
+                bus.toObservable(RegistryDataResult.class).subscribe(MainFragmentRegistryCallback.create(this)),
+                bus.toObservable(TechRankDataResult.class).subscribe(MainFragmentTechRankCallback.create(this)),
+                bus.toObservable(VisitDataResult.class).subscribe(MainFragmentVisitCallback.create(this)),
+                bus.toObservable(WifiDataResult.class).subscribe(MainFragmentWifiCallback.create(this)),
+                bus.toObservable(QrResult.class).subscribe(MainFragmentQrCallback.create(this)),
+                bus.toObservable(OrderOrCouponResult.class).subscribe(MainFragmentOrderCouponCallback.create(this)),
+                bus.toObservable(CheckCouponResult.class).subscribe(MainFragmentCheckCouponCallback.create(this)),
+                bus.toObservable(OrderManageResult.class).subscribe(MainFragmentOrderManageCallback.create(this))};
+        refreshData();
+        return rootView;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        MsgBus.getInstance().unsubscribe(subscriptions);
+    }
+
+    private SwipeRefreshLayout refreshLayout() {
+        return (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh);
+    }
+
+    void refreshData() {
+        requestFigures();
+        refreshLayout().setRefreshing(false);
+    }
+
+    static void requestFigures() {
+        for (int msgId = 104; msgId <= 110; msgId++) {
+            MsgDispatcher.dispatch(msgId, new HashMap<String, String>());
+        }
+    }
+
+    /** Shows a figure after the label that its view holds as hint; a failed result toasts its msg instead. */
+    static void showFigure(Fragment fragment, int viewId, BaseResult result, Object value) {
+        TextView view = (TextView) fragment.getView().findViewById(viewId);
+        if (result.statusCode == 200) {
+            view.setText(view.getHint() + " " + value);
+        } else {
+            Utils.showToast(fragment.getActivity(), result.msg);
+        }
+    }
+
+    private Map<String, String> codeParams(String name) {
+        Map<String, String> params = new HashMap<>();
+        params.put(name, ((TextView) rootView.findViewById(R.id.code)).getText().toString());
+        return params;
+    }
+
+    static void access$6400(MainFragment fragment, CouponDataResult result) {
+        showFigure(fragment, R.id.coupon, result, result.respData);
+    }
+
+    static void access$6500(MainFragment fragment, OrderDataResult result) {
+        showFigure(fragment, R.id.order, result, result.respData);
+    }
+
+    static void access$6800(MainFragment fragment, RegistryDataResult result) {
+        showFigure(fragment, R.id.registry, result, result.respData);
+    }
+
+    static void access$6900(MainFragment fragment, TechRankDataResult result) {
+        showFigure(fragment, R.id.tech_rank, result, result.respData);
+    }
+
+    static void access$7000(MainFragment fragment, VisitDataResult result) {
+        showFigure(fragment, R.id.visit, result, result.respData);
+    }
+
+    static void access$7100(MainFragment fragment, WifiDataResult result) {
+        showFigure(fragment, R.id.wifi, result, result.respData);
+    }
+
+    static void access$5600(MainFragment fragment, QrResult result) {
+        showFigure(fragment, R.id.qr, result, result.respData);
+    }
+
+    /** A coupon code is checked (112), an order id accepted (113). */
+    static void access$6700(MainFragment fragment, OrderOrCouponResult result) {
+        if (result.statusCode != 200) {
+            Utils.showToast(fragment.getActivity(), result.msg);
+        } else if ("coupon".equals(result.respData)) {
+            MsgDispatcher.dispatch(112, fragment.codeParams("code"));
+        } else {
+            Map<String, String> params = fragment.codeParams("orderId");
+            params.put("status", "accept");
+            MsgDispatcher.dispatch(113, params);
+        }
+    }
+
+    static void access$4800(MainFragment fragment, CheckCouponResult result) {
+        if (result.statusCode == 200) {
+            ((TextView) fragment.rootView.findViewById(R.id.coupon_name)).setText(result.respData);
+        } else {
+            Utils.showToast(fragment.getActivity(), result.msg);
+        }
+    }
+
+    static void access$6600(MainFragment fragment, OrderManageResult result) {
+        Utils.showToast(fragment.getActivity(), result.msg);
+        if (result.statusCode == 200) {
+            fragment.refreshData();
+        }
+    }
+}

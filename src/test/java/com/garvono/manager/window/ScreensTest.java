@@ -1,0 +1,255 @@
+package com.garvono.manager.window;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.*;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.widget.*;
+
+import clubserver.ClubServer;
+import com.garvono.manager.R;
+import com.garvono.manager.beans.BadComment;
+import com.garvono.manager.msg.MsgDispatcher;
+import com.sun.net.httpserver.HttpServer;
+import emchat.ChatActivity;
+import java.util.*;
+import java.util.function.BooleanSupplier;
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.*;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Each test runs against a freshly seeded server stand-in on the port of server_url. */
+@RunWith(RobolectricTestRunner.class)
+public class ScreensTest {
+    private HttpServer server;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+    private Activity screen;
+    private ListView list;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ClubServer.start(ClubServer.DEFAULT_PORT);
+    }
+
+    @After
+    public void stopAll() throws Exception {
+        idle(30); // answers still on their way arrive in this test, not the next
+        screens.forEach(ActivityController::destroy);
+        server.stop(0);
+    }
+
+    private Activity open(Class<? extends Activity> type, Intent intent) {
+        screens.add(Robolectric.buildActivity(type, intent).setup());
+        return screen = screens.get(screens.size() - 1).get();
+    }
+
+    private Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static void idle(int times) throws Exception {
+        for (int i = 0; i < times; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    private static void await(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            idle(1);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void awaitToast(String text) throws Exception {
+        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private void awaitText(int viewId, String text) throws Exception {
+        await(() -> text.equals(((TextView) screen.findViewById(viewId)).getText().toString()));
+    }
+
+    private void click(int viewId, String code) throws Exception {
+        ((TextView) screen.findViewById(R.id.code)).setText(code);
+        screen.findViewById(viewId).performClick();
+        idle(1);
+    }
+
+    private VisitedBadCommentFragment openList() throws Exception {
+        open(AllBadCommentActivity.class, new Intent());
+        list = (ListView) screen.findViewById(R.id.list);
+        await(() -> list.getCount() == 21); // 20 rows and "load more"
+        return (VisitedBadCommentFragment) screen.getFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private View row(int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    private void choose(int option) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, option, 0);
+    }
+
+    @Test
+    public void logsInWithTheRightPairOnly() throws Exception {
+        open(LoginActivity.class, new Intent());
+        ((TextView) screen.findViewById(R.id.username)).setText("manager");
+        screen.findViewById(R.id.login).performClick();
+        awaitToast("Wrong user name or password");
+        ((TextView) screen.findViewById(R.id.password)).setText("123456");
+        screen.findViewById(R.id.login).performClick();
+        await(screen::isFinishing);
+        assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    @Test
+    public void mainScreenShowsTheClubAndWaitingOrdersAndSwitchesTabs() throws Exception {
+        open(MainActivity.class, new Intent());
+        await(() -> screen.getTitle().equals("Garvono Spa Club"));
+        awaitText(R.id.order_badge, "2");
+        await(() -> screen.getSharedPreferences("club", 0).getString("name", "").equals("Garvono Spa Club"));
+        click(R.id.tab_main, "");
+        assertTrue(screen.getFragmentManager().findFragmentById(R.id.content) instanceof MainFragment);
+        click(R.id.tab_main_page, "");
+        assertTrue(screen.getFragmentManager().findFragmentById(R.id.content) instanceof MainPageFragment);
+    }
+
+    @Test
+    public void chatBadgeCountsUnreadMessagesUntilTheChatOpens() throws Exception {
+        Activity main = open(MainActivity.class, new Intent());
+        ChatActivity.receive("guest7");
+        awaitText(R.id.chat_badge, "1");
+        open(ChatActivity.class, new Intent().putExtra("userId", "guest7"));
+        screen = main;
+        awaitText(R.id.chat_badge, "0");
+    }
+
+    @Test
+    public void mainFragmentShowsFiguresAndRefreshesThemOnSwipeOrToasts() throws Exception {
+        open(MainActivity.class, new Intent());
+        click(R.id.tab_main, "");
+        awaitText(R.id.tech_rank, "Top technicians: [Li, Wang, Zhao]");
+        awaitText(R.id.qr, "QR link: https://club.invalid/qr/1");
+        ((TextView) screen.findViewById(R.id.coupon)).setText("");
+        SwipeRefreshLayout.OnRefreshListener swipe = ReflectionHelpers.getField(screen.findViewById(R.id.swipe_refresh), "mListener");
+        swipe.onRefresh();
+        awaitText(R.id.coupon, "Coupons used: 1");
+        server.stop(0);
+        swipe.onRefresh();
+        awaitToast("Cannot reach the server");
+        awaitText(R.id.coupon, "Coupons used: 1");
+    }
+
+    @Test
+    public void codeCheckShowsCouponsAcceptsOrdersAndRejectsUnknownCodes() throws Exception {
+        open(MainActivity.class, new Intent());
+        click(R.id.tab_main, "");
+        click(R.id.check, "C100");
+        awaitText(R.id.coupon_name, "Spa voucher");
+        click(R.id.check, "1001");
+        awaitToast("Order 1001: accept");
+        awaitText(R.id.order, "Orders accepted: 4");
+        click(R.id.check, "X9");
+        awaitToast("Unknown order or coupon: X9");
+    }
+
+    @Test
+    public void mainPageReloadsOpenBadCommentsWhenAStatusChanges() throws Exception {
+        ListView openComments = (ListView) open(MainActivity.class, new Intent()).findViewById(R.id.bad_comments);
+        await(() -> openComments.getCount() == 3);
+        MsgDispatcher.dispatch(114, new HashMap<>(Map.of("commentId", "2", "status", "finish")));
+        await(() -> openComments.getCount() == 2);
+    }
+
+    @Test
+    public void verifyUsesACouponOnce() throws Exception {
+        open(MainActivity.class, new Intent());
+        click(R.id.verify, "C200");
+        awaitToast("Coupon verified");
+        awaitText(R.id.coupon, "Coupons used: 2");
+        click(R.id.verify, "C200");
+        awaitToast("No unused coupon: C200");
+    }
+
+    @Test
+    public void allCommentScreensOpenFromTheMainPageAndCloseOnBack() throws Exception {
+        Activity main = open(MainActivity.class, new Intent());
+        for (Class<? extends Activity> type : List.of(AllBadCommentActivity.class, AllTechBadCommentActivity.class)) {
+            main.findViewById(type == AllBadCommentActivity.class ? R.id.all_bad : R.id.all_tech).performClick();
+            Activity all = open(type, started());
+            await(() -> ((ListView) all.findViewById(R.id.list)).getCount() == 21);
+            all.findViewById(R.id.back).performClick();
+            assertTrue(all.isFinishing());
+        }
+    }
+
+    @Test
+    public void loadMoreAddsTheLastPageAndAFailedLoadToasts() throws Exception {
+        VisitedBadCommentFragment fragment = openList();
+        row(20).performClick();
+        await(() -> list.getCount() == 23);
+        assertEquals(View.GONE, row(22).getVisibility());
+        server.stop(0);
+        fragment.onRefresh();
+        awaitToast("Cannot reach the server");
+    }
+
+    @Test
+    public void tappingARowOpensItsDetail() throws Exception {
+        openList();
+        list.performItemClick(null, 0, 0);
+        open(BadCommentDetailActivity.class, started());
+        awaitText(R.id.comment, "Guest 4: Complaint 4");
+        assertEquals(View.GONE, screen.findViewById(R.id.deleted).getVisibility());
+        open(BadCommentDetailActivity.class, new Intent().putExtra("isDeleted", true));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.deleted).getVisibility());
+    }
+
+    @Test
+    public void contactByPhoneWhenGrantedOrByChat() throws Exception {
+        VisitedBadCommentFragment fragment = openList();
+        row(0).findViewById(R.id.contact).performClick();
+        choose(0);
+        fragment.onRequestPermissionsResult(1, new String[]{"android.permission.CALL_PHONE"}, new int[]{-1});
+        awaitToast("获取权限失败");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CALL_PHONE");
+        row(0).findViewById(R.id.contact).performClick();
+        choose(0);
+        assertEquals("tel:4008001234", started().getDataString());
+        row(0).findViewById(R.id.contact).performClick();
+        choose(1);
+        assertEquals("guest4", started().getStringExtra("userId"));
+    }
+
+    @Test
+    public void statusOptionsAndDeleteReloadOnlyWhenTheChangeIsMade() throws Exception {
+        VisitedBadCommentFragment fragment = openList();
+        row(0).findViewById(R.id.contact).performClick();
+        choose(2); // returnStatus Y: "mark not visited" sends valid
+        awaitToast("Status changed");
+        await(() -> list.getItemAtPosition(0).toString().startsWith("Guest 5:"));
+        BadComment comment = new BadComment();
+        comment.id = "1";
+        comment.returnStatus = "N";
+        fragment.showContactOptions(comment);
+        choose(1); // no chat id: "mark visited" sends finish
+        await(() -> list.getCount() == 22 && list.getItemAtPosition(0).toString().startsWith("Guest 1:"));
+        row(0).findViewById(R.id.delete).performClick();
+        await(() -> list.getItemAtPosition(0).toString().startsWith("Guest 5:"));
+        row(20).performClick();
+        await(() -> list.getCount() == 23);
+        comment.id = "99";
+        fragment.showContactOptions(comment);
+        choose(1);
+        awaitToast("Unknown comment");
+        idle(20);
+        assertEquals(23, list.getCount()); // a failed change leaves the rows
+    }
+}

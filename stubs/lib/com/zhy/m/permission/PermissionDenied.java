@@ -1,0 +1,9 @@
+/* Stand-in for the MPermissions library, which no registry serves. */
+package com.zhy.m.permission;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface PermissionDenied {
+    int value();
+}

@@ -1,0 +1,147 @@
+/*
+ * Stand-in for the club's server, which can't be had here: one club's data in memory, seeded at start,
+ * answers each POST /path with form parameters. Alone: java stubs/server/clubserver/ClubServer.java [port]
+ */
+package clubserver;
+
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.*;
+import java.util.stream.Collectors;
+
+public class ClubServer {
+    public static final int DEFAULT_PORT = 8765;
+    private final Map<String, String[]> orders = new LinkedHashMap<>(); // id -> status, technician
+    private final Map<String, String> coupons = Map.of("C100", "Spa voucher", "C200", "Half-price massage", "C300", "Free tea");
+    private final Set<String> usedCoupons = new HashSet<>(Set.of("C300"));
+    private final List<Map<String, Object>> badComments = new ArrayList<>();
+    private final int members = 12, visits = 40, wifiConnections = 18;
+
+    private ClubServer() {
+        for (String order : "1001 submit Li,1002 accept Wang,1003 accept Li,1004 accept Li,1005 submit Zhao".split(",")) {
+            String[] fields = order.split(" ");
+            orders.put(fields[0], new String[]{fields[1], fields[2]});
+        }
+        for (int i = 1; i <= 25; i++) {
+            badComments.add(new LinkedHashMap<>(Map.of("id", "" + i, "userName", "Guest " + i, "content", "Complaint " + i,
+                    "phoneNum", "13800001" + (100 + i), "userEmchatId", "guest" + i, "avatarUrl", "")));
+            setStatus(badComments.get(i - 1), i <= 3 ? "valid" : "finish");
+        }
+    }
+
+    /** Starts a server with fresh seed data; stop it with stop(0). */
+    public static HttpServer start(int port) throws IOException {
+        ClubServer club = new ClubServer();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", exchange -> {
+            Map<String, String> params = new HashMap<>();
+            for (String pair : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
+                String[] kv = pair.split("=", 2);
+                params.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), URLDecoder.decode(kv[kv.length - 1], StandardCharsets.UTF_8));
+            }
+            byte[] answer;
+            synchronized (club) {
+                answer = json(club.answer(exchange.getRequestURI().getPath().substring(1), params)).getBytes(StandardCharsets.UTF_8);
+            }
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        server.start();
+        return server;
+    }
+
+    public static void main(String[] args) throws IOException {
+        start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
+        System.out.println("Club server stand-in running; sign in as manager / 123456");
+    }
+
+    private Map<String, Object> answer(String path, Map<String, String> p) {
+        String code = p.getOrDefault("code", ""), status = p.get("status");
+        String[] order = orders.get(p.get("orderId"));
+        Map<String, Object> comment = badComments.stream().filter(c -> c.get("id").equals(p.get("commentId"))).findAny().orElse(null);
+        boolean unused = coupons.containsKey(code) && !usedCoupons.contains(code);
+        return switch (path) {
+            case "login" -> "manager".equals(p.get("username")) && "123456".equals(p.get("password"))
+                    ? reply(200, "Signed in") : reply(400, "Wrong user name or password");
+            case "club" -> ok(Map.of("id", "1", "name", "Garvono Spa Club"));
+            case "club/auth" -> ok(List.of("main_page", "main"));
+            case "order/new" -> ok(count("submit", null));
+            case "data/coupon" -> ok(usedCoupons.size());
+            case "data/order" -> ok(count("accept", null));
+            case "data/registry" -> ok(members);
+            case "data/tech" -> ok(orders.values().stream().map(o -> o[1]).distinct()
+                    .sorted(Comparator.comparing(tech -> -count("accept", tech))).toList());
+            case "data/visit" -> ok(visits);
+            case "data/wifi" -> ok(wifiConnections);
+            case "qr" -> ok("https://club.invalid/qr/1");
+            case "code" -> orders.containsKey(code) ? ok("order") : coupons.containsKey(code)
+                    ? ok("coupon") : reply(404, "Unknown order or coupon: " + code);
+            case "coupon/check" -> unused ? ok(coupons.get(code)) : reply(409, "No unused coupon: " + code);
+            case "coupon/verify" -> unused && usedCoupons.add(code) ? reply(200, "Coupon verified")
+                    : reply(409, "No unused coupon: " + code);
+            case "order/manage" -> {
+                if (order == null || !order[0].equals("submit")) {
+                    yield reply(409, "No waiting order");
+                }
+                order[0] = status;
+                yield reply(200, "Order " + p.get("orderId") + ": " + status);
+            }
+            case "badcomment/detail" -> comment != null ? ok(comment) : reply(404, "Unknown comment");
+            case "badcomment/status" -> {
+                if (comment == null) {
+                    yield reply(404, "Unknown comment");
+                }
+                setStatus(comment, status);
+                yield reply(200, "Status changed");
+            }
+            case "badcomment/list" -> page(badComments.stream().filter(c -> c.get("status").equals(status)).toList(),
+                    Integer.parseInt(p.get("page")), Integer.parseInt(p.get("pageSize")));
+            default -> reply(404, "Unknown request: " + path);
+        };
+    }
+
+    private static void setStatus(Map<String, Object> comment, String status) {
+        comment.put("status", status);
+        comment.put("returnStatus", "finish".equals(status) ? "Y" : "N");
+    }
+
+    /** Orders in the status, of the technician or of all when tech is null. */
+    private long count(String status, String tech) {
+        return orders.values().stream().filter(o -> o[0].equals(status) && (tech == null || o[1].equals(tech))).count();
+    }
+
+    private static Map<String, Object> page(List<Map<String, Object>> all, int page, int pageSize) {
+        int from = Math.min((page - 1) * pageSize, all.size());
+        Map<String, Object> answer = ok(all.subList(from, Math.min(from + pageSize, all.size())));
+        answer.put("pageCount", (all.size() + pageSize - 1) / pageSize);
+        return answer;
+    }
+
+    private static Map<String, Object> reply(int statusCode, String msg) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("statusCode", statusCode);
+        answer.put("msg", msg);
+        return answer;
+    }
+
+    private static Map<String, Object> ok(Object respData) {
+        Map<String, Object> answer = reply(200, "");
+        answer.put("respData", respData);
+        return answer;
+    }
+
+    private static String json(Object value) {
+        if (value instanceof String text) {
+            return '"' + text.replace("\\", "\\\\").replace("\"", "\\\"") + '"';
+        } else if (value instanceof Map<?, ?> map) {
+            return map.entrySet().stream().map(e -> json(e.getKey()) + ":" + json(e.getValue())).collect(Collectors.joining(",", "{", "}"));
+        } else if (value instanceof List<?> list) {
+            return list.stream().map(ClubServer::json).collect(Collectors.joining(",", "[", "]"));
+        }
+        return String.valueOf(value);
+    }
+}
