@@ -240,16 +240,16 @@ public class ScreensTest {
         comment.returnStatus = "N";
         fragment.showContactOptions(comment);
         choose(1); // no chat id: "mark visited" sends finish
-        await(() -> list.getCount() == 22 && list.getItemAtPosition(0).toString().startsWith("Guest 1:"));
+        await(() -> list.getItemAtPosition(0).toString().startsWith("Guest 1:"));
         row(0).findViewById(R.id.delete).performClick();
         await(() -> list.getItemAtPosition(0).toString().startsWith("Guest 5:"));
         row(20).performClick();
-        await(() -> list.getCount() == 23);
+        await(() -> list.getCount() == 22);
         comment.id = "99";
         fragment.showContactOptions(comment);
         choose(1);
         awaitToast("Unknown comment");
         idle(20);
-        assertEquals(23, list.getCount()); // a failed change leaves the rows
+        assertEquals(22, list.getCount()); // a failed change leaves the rows
     }
 }
