@@ -4,11 +4,11 @@
  */
 package clubserver;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
+
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
+import java.net.*;
 import java.util.*;
 import java.util.stream.Collectors;
 
@@ -22,11 +22,10 @@ public class ClubServer {
 
     private ClubServer() {
         for (String order : "1001 submit Li,1002 accept Wang,1003 accept Li,1004 accept Li,1005 submit Zhao".split(",")) {
-            String[] fields = order.split(" ");
-            orders.put(fields[0], new String[]{fields[1], fields[2]});
+            orders.put(order.substring(0, 4), order.substring(5).split(" "));
         }
         for (int i = 1; i <= 25; i++) {
-            badComments.add(new LinkedHashMap<>(Map.of("id", "" + i, "userName", "Guest " + i, "content", "Complaint " + i,
+            badComments.add(new HashMap<>(Map.of("id", "" + i, "userName", "Guest " + i, "content", "Complaint " + i,
                     "phoneNum", "13800001" + (100 + i), "userEmchatId", "guest" + i, "avatarUrl", "")));
             setStatus(badComments.get(i - 1), i <= 3 ? "valid" : "finish");
         }
@@ -38,13 +37,13 @@ public class ClubServer {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", exchange -> {
             Map<String, String> params = new HashMap<>();
-            for (String pair : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
+            for (String pair : new String(exchange.getRequestBody().readAllBytes(), UTF_8).split("&")) {
                 String[] kv = pair.split("=", 2);
-                params.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), URLDecoder.decode(kv[kv.length - 1], StandardCharsets.UTF_8));
+                params.put(kv[0], URLDecoder.decode(kv[kv.length - 1], UTF_8));
             }
             byte[] answer;
             synchronized (club) {
-                answer = json(club.answer(exchange.getRequestURI().getPath().substring(1), params)).getBytes(StandardCharsets.UTF_8);
+                answer = json(club.answer(exchange.getRequestURI().getPath().substring(1), params)).getBytes(UTF_8);
             }
             exchange.sendResponseHeaders(200, answer.length);
             exchange.getResponseBody().write(answer);
@@ -78,11 +77,10 @@ public class ClubServer {
             case "data/visit" -> ok(visits);
             case "data/wifi" -> ok(wifiConnections);
             case "qr" -> ok("https://club.invalid/qr/1");
-            case "code" -> orders.containsKey(code) ? ok("order") : coupons.containsKey(code)
-                    ? ok("coupon") : reply(404, "Unknown order or coupon: " + code);
+            case "code" -> orders.containsKey(code) ? ok("order") : coupons.containsKey(code) ? ok("coupon")
+                    : reply(404, "Unknown order or coupon: " + code);
             case "coupon/check" -> unused ? ok(coupons.get(code)) : reply(409, "No unused coupon: " + code);
-            case "coupon/verify" -> unused && usedCoupons.add(code) ? reply(200, "Coupon verified")
-                    : reply(409, "No unused coupon: " + code);
+            case "coupon/verify" -> unused && usedCoupons.add(code) ? reply(200, "Coupon verified") : reply(409, "No unused coupon: " + code);
             case "order/manage" -> {
                 if (order == null || !order[0].equals("submit")) {
                     yield reply(409, "No waiting order");
@@ -98,8 +96,13 @@ public class ClubServer {
                 setStatus(comment, status);
                 yield reply(200, "Status changed");
             }
-            case "badcomment/list" -> page(badComments.stream().filter(c -> c.get("status").equals(status)).toList(),
-                    Integer.parseInt(p.get("page")), Integer.parseInt(p.get("pageSize")));
+            case "badcomment/list" -> {
+                List<Map<String, Object>> all = badComments.stream().filter(c -> c.get("status").equals(status)).toList();
+                int size = Integer.parseInt(p.get("pageSize")), from = Math.min((Integer.parseInt(p.get("page")) - 1) * size, all.size());
+                Map<String, Object> page = ok(all.subList(from, Math.min(from + size, all.size())));
+                page.put("pageCount", (all.size() + size - 1) / size);
+                yield page;
+            }
             default -> reply(404, "Unknown request: " + path);
         };
     }
@@ -114,18 +117,8 @@ public class ClubServer {
         return orders.values().stream().filter(o -> o[0].equals(status) && (tech == null || o[1].equals(tech))).count();
     }
 
-    private static Map<String, Object> page(List<Map<String, Object>> all, int page, int pageSize) {
-        int from = Math.min((page - 1) * pageSize, all.size());
-        Map<String, Object> answer = ok(all.subList(from, Math.min(from + pageSize, all.size())));
-        answer.put("pageCount", (all.size() + pageSize - 1) / pageSize);
-        return answer;
-    }
-
     private static Map<String, Object> reply(int statusCode, String msg) {
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("statusCode", statusCode);
-        answer.put("msg", msg);
-        return answer;
+        return new HashMap<>(Map.of("statusCode", statusCode, "msg", msg));
     }
 
     private static Map<String, Object> ok(Object respData) {

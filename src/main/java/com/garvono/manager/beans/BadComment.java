@@ -10,7 +10,6 @@ public class BadComment {
     public String status;
     public String returnStatus;
 
-    /** The row text of the lists. */
     @Override
     public String toString() {
         return userName + ": " + content;

@@ -3,12 +3,11 @@ package com.garvono.manager.msg;
 import rx.Observable;
 import rx.Subscription;
 import rx.subjects.PublishSubject;
-import rx.subjects.SerializedSubject;
 import rx.subjects.Subject;
 
 public class MsgBus {
     private static final MsgBus INSTANCE = new MsgBus();
-    private final Subject<Object, Object> bus = new SerializedSubject<Object, Object>(PublishSubject.create());
+    private final Subject<Object, Object> bus = PublishSubject.create().toSerialized();
 
     public static MsgBus getInstance() {
         return INSTANCE;

@@ -12,7 +12,6 @@ import java.io.*;
 import java.net.*;
 import java.util.Map;
 
-/** Sends a message's params to the server on a background thread and posts the answer on MsgBus. */
 public class MsgDispatcher {
     /** Path and result class of each message id, from 100 on. */
     private static final Object[][] REQUESTS = {

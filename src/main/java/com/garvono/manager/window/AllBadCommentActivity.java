@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.garvono.manager.R;
 
-/** The processed bad comments in a VisitedBadCommentFragment, with a back button. */
 public class AllBadCommentActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -2,7 +2,6 @@ package com.garvono.manager.window;
 
 import android.view.View;
 
-/** The technicians' bad comment screen: the same list and back button. */
 public class AllTechBadCommentActivity extends AllBadCommentActivity {
     @Override
     View.OnClickListener createBackListener() {

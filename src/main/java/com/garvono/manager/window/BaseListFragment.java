@@ -13,7 +13,7 @@ import com.zhy.m.permission.MPermissions;
 import java.util.List;
 
 /** A paged list with a contact and a delete button per row; currentPage is the next page to load. */
-public abstract class BaseListFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
+public abstract class BaseListFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener {
     protected int currentPage = 1;
     private SwipeRefreshLayout refreshLayout;
     private ArrayAdapter<Object> adapter;
@@ -30,30 +30,16 @@ public abstract class BaseListFragment extends Fragment implements SwipeRefreshL
         ListView listView = (ListView) view.findViewById(R.id.list);
         loadMore = new Button(getActivity());
         loadMore.setText(R.string.load_more);
-        loadMore.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                loadNextPage();
-            }
-        });
+        loadMore.setOnClickListener(this);
         listView.addFooterView(loadMore, null, false);
         adapter = new ArrayAdapter<Object>(getActivity(), R.layout.item_bad_comment, R.id.text) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 View row = super.getView(position, convertView, parent);
-                final Object item = getItem(position);
-                row.findViewById(R.id.contact).setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        onItemContact(item);
-                    }
-                });
-                row.findViewById(R.id.delete).setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        onItemDelete(item);
-                    }
-                });
+                for (int button : new int[]{R.id.contact, R.id.delete}) {
+                    row.findViewById(button).setTag(getItem(position));
+                    row.findViewById(button).setOnClickListener(BaseListFragment.this);
+                }
                 return row;
             }
         };
@@ -66,6 +52,18 @@ public abstract class BaseListFragment extends Fragment implements SwipeRefreshL
         });
         subscribeStatusChanges();
         loadNextPage();
+    }
+
+    /** A row's contact or delete button, or "load more". */
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == R.id.contact) {
+            onItemContact(view.getTag());
+        } else if (view.getId() == R.id.delete) {
+            onItemDelete(view.getTag());
+        } else {
+            loadNextPage();
+        }
     }
 
     @Override

@@ -31,9 +31,9 @@ public class MainActivity extends Activity {
                 bus.toObservable(ClubAuthConfigResult.class).subscribe(MainActivityClubAuthCallback.create(this)),
                 bus.toObservable(NewOrderCountResult.class).subscribe(MainActivityOrderCountCallback.create(this)),
                 bus.toObservable(EmchatMsgResult.class).subscribe(MainActivityEmchatCallback.create(this))};
-        MsgDispatcher.dispatch(101, new HashMap<String, String>());
-        MsgDispatcher.dispatch(102, new HashMap<String, String>());
-        MsgDispatcher.dispatch(103, new HashMap<String, String>());
+        for (int msgId = 101; msgId <= 103; msgId++) {
+            MsgDispatcher.dispatch(msgId, new HashMap<String, String>());
+        }
         showTab(new MainPageFragment());
     }
 

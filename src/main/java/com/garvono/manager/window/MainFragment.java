@@ -16,7 +16,6 @@ import java.util.*;
 
 import rx.Subscription;
 
-/** The club's figures, refreshed by a swipe, and the check of an order id or coupon code. */
 public class MainFragment extends Fragment {
     private View rootView;
     private Subscription[] subscriptions;

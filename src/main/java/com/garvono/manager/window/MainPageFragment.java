@@ -16,7 +16,6 @@ import java.util.*;
 
 import rx.Subscription;
 
-/** The club's figures, the open bad comments, the coupon verification and the ways to all bad comments. */
 public class MainPageFragment extends Fragment {
     private View rootView;
     private Subscription[] subscriptions;

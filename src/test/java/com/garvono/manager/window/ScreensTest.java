@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.*;
-
 import clubserver.ClubServer;
 import com.garvono.manager.R;
 import com.garvono.manager.beans.BadComment;
@@ -17,6 +16,7 @@ import com.garvono.manager.msg.MsgDispatcher;
 import com.sun.net.httpserver.HttpServer;
 import emchat.ChatActivity;
 import java.util.*;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -39,8 +39,10 @@ public class ScreensTest {
     }
 
     @After
-    public void stopAll() throws Exception {
-        idle(30); // answers still on their way arrive in this test, not the next
+    public void stopAll() {
+        for (int i = 0; i < 30; i++) {
+            idle(); // answers still on their way arrive in this test, not the next
+        }
         screens.forEach(ActivityController::destroy);
         server.stop(0);
     }
@@ -54,51 +56,47 @@ public class ScreensTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    private static void idle(int times) throws Exception {
-        for (int i = 0; i < times; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        LockSupport.parkNanos(10_000_000);
     }
 
-    private static void await(BooleanSupplier done) throws Exception {
+    private static void await(BooleanSupplier done) {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            idle(1);
+            idle();
         }
         assertTrue(done.getAsBoolean());
     }
 
-    private static void awaitToast(String text) throws Exception {
+    private static void awaitToast(String text) {
         await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    private void awaitText(int viewId, String text) throws Exception {
+    private void awaitText(int viewId, String text) {
         await(() -> text.equals(((TextView) screen.findViewById(viewId)).getText().toString()));
     }
 
-    private void click(int viewId, String code) throws Exception {
+    private void click(int button, String code) {
         ((TextView) screen.findViewById(R.id.code)).setText(code);
-        screen.findViewById(viewId).performClick();
-        idle(1);
+        screen.findViewById(button).performClick();
+        idle();
     }
 
-    private VisitedBadCommentFragment openList() throws Exception {
-        open(AllBadCommentActivity.class, new Intent());
-        list = (ListView) screen.findViewById(R.id.list);
-        await(() -> list.getCount() == 21); // 20 rows and "load more"
-        return (VisitedBadCommentFragment) screen.getFragmentManager().findFragmentById(R.id.container);
-    }
-
-    private View row(int position) {
-        return list.getAdapter().getView(position, null, list);
+    private View row(int position, int button) {
+        View row = list.getAdapter().getView(position, null, list);
+        return button == 0 ? row : row.findViewById(button);
     }
 
     private void choose(int option) {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, option, 0);
     }
 
+    private void awaitFirstRow(String userName) {
+        await(() -> list.getItemAtPosition(0).toString().startsWith(userName + ":"));
+    }
+
     @Test
-    public void logsInWithTheRightPairOnly() throws Exception {
+    public void logsInWithTheRightPairOnly() {
         open(LoginActivity.class, new Intent());
         ((TextView) screen.findViewById(R.id.username)).setText("manager");
         screen.findViewById(R.id.login).performClick();
@@ -110,47 +108,29 @@ public class ScreensTest {
     }
 
     @Test
-    public void mainScreenShowsTheClubAndWaitingOrdersAndSwitchesTabs() throws Exception {
+    public void mainScreenShowsTheClubOrdersAndChatAndSwitchesTabs() {
         open(MainActivity.class, new Intent());
-        await(() -> screen.getTitle().equals("Garvono Spa Club"));
+        await(() -> screen.getTitle().equals("Garvono Spa Club")
+                && screen.getSharedPreferences("club", 0).getString("name", "").equals("Garvono Spa Club"));
         awaitText(R.id.order_badge, "2");
-        await(() -> screen.getSharedPreferences("club", 0).getString("name", "").equals("Garvono Spa Club"));
-        click(R.id.tab_main, "");
-        assertTrue(screen.getFragmentManager().findFragmentById(R.id.content) instanceof MainFragment);
-        click(R.id.tab_main_page, "");
-        assertTrue(screen.getFragmentManager().findFragmentById(R.id.content) instanceof MainPageFragment);
-    }
-
-    @Test
-    public void chatBadgeCountsUnreadMessagesUntilTheChatOpens() throws Exception {
-        Activity main = open(MainActivity.class, new Intent());
         ChatActivity.receive("guest7");
         awaitText(R.id.chat_badge, "1");
+        Activity main = screen;
         open(ChatActivity.class, new Intent().putExtra("userId", "guest7"));
         screen = main;
         awaitText(R.id.chat_badge, "0");
+        click(R.id.tab_main, "");
+        assertNull(screen.findViewById(R.id.verify));
+        click(R.id.tab_main_page, "");
+        assertNotNull(screen.findViewById(R.id.verify));
     }
 
     @Test
-    public void mainFragmentShowsFiguresAndRefreshesThemOnSwipeOrToasts() throws Exception {
+    public void mainFragmentShowsFiguresRefreshesOnSwipeAndChecksCodes() {
         open(MainActivity.class, new Intent());
         click(R.id.tab_main, "");
         awaitText(R.id.tech_rank, "Top technicians: [Li, Wang, Zhao]");
         awaitText(R.id.qr, "QR link: https://club.invalid/qr/1");
-        ((TextView) screen.findViewById(R.id.coupon)).setText("");
-        SwipeRefreshLayout.OnRefreshListener swipe = ReflectionHelpers.getField(screen.findViewById(R.id.swipe_refresh), "mListener");
-        swipe.onRefresh();
-        awaitText(R.id.coupon, "Coupons used: 1");
-        server.stop(0);
-        swipe.onRefresh();
-        awaitToast("Cannot reach the server");
-        awaitText(R.id.coupon, "Coupons used: 1");
-    }
-
-    @Test
-    public void codeCheckShowsCouponsAcceptsOrdersAndRejectsUnknownCodes() throws Exception {
-        open(MainActivity.class, new Intent());
-        click(R.id.tab_main, "");
         click(R.id.check, "C100");
         awaitText(R.id.coupon_name, "Spa voucher");
         click(R.id.check, "1001");
@@ -158,54 +138,68 @@ public class ScreensTest {
         awaitText(R.id.order, "Orders accepted: 4");
         click(R.id.check, "X9");
         awaitToast("Unknown order or coupon: X9");
+        ((TextView) screen.findViewById(R.id.coupon)).setText("");
+        SwipeRefreshLayout.OnRefreshListener swipe = ReflectionHelpers.getField(screen.findViewById(R.id.swipe_refresh), "mListener");
+        swipe.onRefresh();
+        awaitText(R.id.coupon, "Coupons used: 1");
+        server.stop(0);
+        swipe.onRefresh();
+        awaitToast("Cannot reach the server");
+        awaitText(R.id.coupon, "Coupons used: 1"); // the figure stays
     }
 
     @Test
-    public void mainPageReloadsOpenBadCommentsWhenAStatusChanges() throws Exception {
-        ListView openComments = (ListView) open(MainActivity.class, new Intent()).findViewById(R.id.bad_comments);
-        await(() -> openComments.getCount() == 3);
-        MsgDispatcher.dispatch(114, new HashMap<>(Map.of("commentId", "2", "status", "finish")));
-        await(() -> openComments.getCount() == 2);
-    }
-
-    @Test
-    public void verifyUsesACouponOnce() throws Exception {
+    public void mainPageVerifiesCouponsReloadsOpenCommentsAndOpensAllComments() {
         open(MainActivity.class, new Intent());
         click(R.id.verify, "C200");
         awaitToast("Coupon verified");
         awaitText(R.id.coupon, "Coupons used: 2");
         click(R.id.verify, "C200");
         awaitToast("No unused coupon: C200");
-    }
-
-    @Test
-    public void allCommentScreensOpenFromTheMainPageAndCloseOnBack() throws Exception {
-        Activity main = open(MainActivity.class, new Intent());
+        ListView openComments = (ListView) screen.findViewById(R.id.bad_comments);
+        await(() -> openComments.getCount() == 3);
+        MsgDispatcher.dispatch(114, new HashMap<>(Map.of("commentId", "2", "status", "finish")));
+        await(() -> openComments.getCount() == 2);
+        Activity main = screen;
         for (Class<? extends Activity> type : List.of(AllBadCommentActivity.class, AllTechBadCommentActivity.class)) {
             main.findViewById(type == AllBadCommentActivity.class ? R.id.all_bad : R.id.all_tech).performClick();
             Activity all = open(type, started());
-            await(() -> ((ListView) all.findViewById(R.id.list)).getCount() == 21);
+            await(() -> ((ListView) all.findViewById(R.id.list)).getCount() == 21); // 20 rows and "load more"
             all.findViewById(R.id.back).performClick();
             assertTrue(all.isFinishing());
         }
     }
 
     @Test
-    public void loadMoreAddsTheLastPageAndAFailedLoadToasts() throws Exception {
-        VisitedBadCommentFragment fragment = openList();
-        row(20).performClick();
+    public void processedListPagesOpensDetailsAndContactsByPhoneOrChat() {
+        open(AllBadCommentActivity.class, new Intent());
+        VisitedBadCommentFragment fragment = (VisitedBadCommentFragment) screen.getFragmentManager().findFragmentById(R.id.container);
+        list = (ListView) screen.findViewById(R.id.list);
+        await(() -> list.getCount() == 21);
+        row(20, 0).performClick();
         await(() -> list.getCount() == 23);
-        assertEquals(View.GONE, row(22).getVisibility());
+        assertEquals(View.GONE, row(22, 0).getVisibility());
+        list.performItemClick(null, 0, 0);
+        assertEquals("4", started().getStringExtra("commentId"));
+        row(0, R.id.contact).performClick();
+        choose(0);
+        fragment.onRequestPermissionsResult(1, new String[]{"android.permission.CALL_PHONE"}, new int[]{-1});
+        awaitToast("获取权限失败");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CALL_PHONE");
+        row(0, R.id.contact).performClick();
+        choose(0);
+        assertEquals("tel:4008001234", started().getDataString());
+        row(0, R.id.contact).performClick();
+        choose(1);
+        assertEquals("guest4", started().getStringExtra("userId"));
         server.stop(0);
         fragment.onRefresh();
         awaitToast("Cannot reach the server");
     }
 
     @Test
-    public void tappingARowOpensItsDetail() throws Exception {
-        openList();
-        list.performItemClick(null, 0, 0);
-        open(BadCommentDetailActivity.class, started());
+    public void detailShowsTheCommentAndItsDeletedMark() {
+        open(BadCommentDetailActivity.class, new Intent().putExtra("commentId", "4"));
         awaitText(R.id.comment, "Guest 4: Complaint 4");
         assertEquals(View.GONE, screen.findViewById(R.id.deleted).getVisibility());
         open(BadCommentDetailActivity.class, new Intent().putExtra("isDeleted", true));
@@ -213,43 +207,29 @@ public class ScreensTest {
     }
 
     @Test
-    public void contactByPhoneWhenGrantedOrByChat() throws Exception {
-        VisitedBadCommentFragment fragment = openList();
-        row(0).findViewById(R.id.contact).performClick();
-        choose(0);
-        fragment.onRequestPermissionsResult(1, new String[]{"android.permission.CALL_PHONE"}, new int[]{-1});
-        awaitToast("获取权限失败");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CALL_PHONE");
-        row(0).findViewById(R.id.contact).performClick();
-        choose(0);
-        assertEquals("tel:4008001234", started().getDataString());
-        row(0).findViewById(R.id.contact).performClick();
-        choose(1);
-        assertEquals("guest4", started().getStringExtra("userId"));
-    }
-
-    @Test
-    public void statusOptionsAndDeleteReloadOnlyWhenTheChangeIsMade() throws Exception {
-        VisitedBadCommentFragment fragment = openList();
-        row(0).findViewById(R.id.contact).performClick();
+    public void statusOptionsAndDeleteReloadOnlyWhenTheChangeIsMade() {
+        open(AllBadCommentActivity.class, new Intent());
+        VisitedBadCommentFragment fragment = (VisitedBadCommentFragment) screen.getFragmentManager().findFragmentById(R.id.container);
+        list = (ListView) screen.findViewById(R.id.list);
+        await(() -> list.getCount() == 21);
+        row(0, R.id.contact).performClick();
         choose(2); // returnStatus Y: "mark not visited" sends valid
         awaitToast("Status changed");
-        await(() -> list.getItemAtPosition(0).toString().startsWith("Guest 5:"));
+        awaitFirstRow("Guest 5");
         BadComment comment = new BadComment();
         comment.id = "1";
         comment.returnStatus = "N";
         fragment.showContactOptions(comment);
         choose(1); // no chat id: "mark visited" sends finish
-        await(() -> list.getItemAtPosition(0).toString().startsWith("Guest 1:"));
-        row(0).findViewById(R.id.delete).performClick();
-        await(() -> list.getItemAtPosition(0).toString().startsWith("Guest 5:"));
-        row(20).performClick();
+        awaitFirstRow("Guest 1");
+        row(0, R.id.delete).performClick();
+        awaitFirstRow("Guest 5");
+        row(20, 0).performClick();
         await(() -> list.getCount() == 22);
         comment.id = "99";
         fragment.showContactOptions(comment);
         choose(1);
         awaitToast("Unknown comment");
-        idle(20);
         assertEquals(22, list.getCount()); // a failed change leaves the rows
     }
 }
