@@ -14,16 +14,14 @@ import java.util.stream.Collectors;
 
 public class ClubServer {
     public static final int DEFAULT_PORT = 8765;
-    private final Map<String, String[]> orders = new LinkedHashMap<>(); // id -> status, technician
+    private final Map<String, String> orders = new HashMap<>(Map.of("1001", "submit Li", "1002", "accept Wang",
+            "1003", "accept Li", "1004", "accept Li", "1005", "submit Zhao")); // id -> status and technician
     private final Map<String, String> coupons = Map.of("C100", "Spa voucher", "C200", "Half-price massage", "C300", "Free tea");
     private final Set<String> usedCoupons = new HashSet<>(Set.of("C300"));
     private final List<Map<String, Object>> badComments = new ArrayList<>();
     private final int members = 12, visits = 40, wifiConnections = 18;
 
     private ClubServer() {
-        for (String order : "1001 submit Li,1002 accept Wang,1003 accept Li,1004 accept Li,1005 submit Zhao".split(",")) {
-            orders.put(order.substring(0, 4), order.substring(5).split(" "));
-        }
         for (int i = 1; i <= 25; i++) {
             badComments.add(new HashMap<>(Map.of("id", "" + i, "userName", "Guest " + i, "content", "Complaint " + i,
                     "phoneNum", "13800001" + (100 + i), "userEmchatId", "guest" + i, "avatarUrl", "")));
@@ -38,8 +36,7 @@ public class ClubServer {
         server.createContext("/", exchange -> {
             Map<String, String> params = new HashMap<>();
             for (String pair : new String(exchange.getRequestBody().readAllBytes(), UTF_8).split("&")) {
-                String[] kv = pair.split("=", 2);
-                params.put(kv[0], URLDecoder.decode(kv[kv.length - 1], UTF_8));
+                params.put(pair.split("=")[0], URLDecoder.decode(pair.substring(pair.indexOf('=') + 1), UTF_8));
             }
             byte[] answer;
             synchronized (club) {
@@ -55,12 +52,10 @@ public class ClubServer {
 
     public static void main(String[] args) throws IOException {
         start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
-        System.out.println("Club server stand-in running; sign in as manager / 123456");
     }
 
     private Map<String, Object> answer(String path, Map<String, String> p) {
-        String code = p.getOrDefault("code", ""), status = p.get("status");
-        String[] order = orders.get(p.get("orderId"));
+        String code = p.getOrDefault("code", ""), status = p.get("status"), order = orders.getOrDefault(p.get("orderId"), "");
         Map<String, Object> comment = badComments.stream().filter(c -> c.get("id").equals(p.get("commentId"))).findAny().orElse(null);
         boolean unused = coupons.containsKey(code) && !usedCoupons.contains(code);
         return switch (path) {
@@ -68,12 +63,12 @@ public class ClubServer {
                     ? reply(200, "Signed in") : reply(400, "Wrong user name or password");
             case "club" -> ok(Map.of("id", "1", "name", "Garvono Spa Club"));
             case "club/auth" -> ok(List.of("main_page", "main"));
-            case "order/new" -> ok(count("submit", null));
+            case "order/new" -> ok(count("submit"));
             case "data/coupon" -> ok(usedCoupons.size());
-            case "data/order" -> ok(count("accept", null));
+            case "data/order" -> ok(count("accept"));
             case "data/registry" -> ok(members);
-            case "data/tech" -> ok(orders.values().stream().map(o -> o[1]).distinct()
-                    .sorted(Comparator.comparing(tech -> -count("accept", tech))).toList());
+            case "data/tech" -> ok(orders.values().stream().map(o -> o.split(" ")[1]).distinct()
+                    .sorted(Comparator.comparing(tech -> -count("accept " + tech))).toList());
             case "data/visit" -> ok(visits);
             case "data/wifi" -> ok(wifiConnections);
             case "qr" -> ok("https://club.invalid/qr/1");
@@ -82,10 +77,10 @@ public class ClubServer {
             case "coupon/check" -> unused ? ok(coupons.get(code)) : reply(409, "No unused coupon: " + code);
             case "coupon/verify" -> unused && usedCoupons.add(code) ? reply(200, "Coupon verified") : reply(409, "No unused coupon: " + code);
             case "order/manage" -> {
-                if (order == null || !order[0].equals("submit")) {
+                if (!order.startsWith("submit ")) {
                     yield reply(409, "No waiting order");
                 }
-                order[0] = status;
+                orders.put(p.get("orderId"), order.replace("submit", status));
                 yield reply(200, "Order " + p.get("orderId") + ": " + status);
             }
             case "badcomment/detail" -> comment != null ? ok(comment) : reply(404, "Unknown comment");
@@ -112,9 +107,9 @@ public class ClubServer {
         comment.put("returnStatus", "finish".equals(status) ? "Y" : "N");
     }
 
-    /** Orders in the status, of the technician or of all when tech is null. */
-    private long count(String status, String tech) {
-        return orders.values().stream().filter(o -> o[0].equals(status) && (tech == null || o[1].equals(tech))).count();
+    /** Orders whose status and technician start with the prefix. */
+    private long count(String prefix) {
+        return orders.values().stream().filter(order -> order.startsWith(prefix)).count();
     }
 
     private static Map<String, Object> reply(int statusCode, String msg) {

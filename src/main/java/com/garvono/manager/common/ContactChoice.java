@@ -1,6 +1,5 @@
 package com.garvono.manager.common;
 
-/** One option of the contact dialog: 1 phone, 2 online chat, 3/4 status change. */
 public class ContactChoice {
     private final int type;
     private final String label;

@@ -42,7 +42,6 @@ public class MsgDispatcher {
         }).start();
     }
 
-    /** The server's answer, or one whose msg says the server can't be reached. */
     private static BaseResult send(String url, Map<String, String> params, Class<? extends BaseResult> type) {
         try {
             StringBuilder body = new StringBuilder();

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.garvono.manager.ManagerApplication;
 import com.garvono.manager.R;
 import com.garvono.manager.beans.*;
-import com.garvono.manager.common.Utils;
 import com.garvono.manager.msg.*;
 import com.garvono.manager.service.response.*;
 
@@ -55,8 +54,6 @@ public class MainActivity extends Activity {
         if (result.statusCode == 200) {
             activity.setTitle(result.respData.name);
             new Thread(MainActivityClubInfoRunnable.create(result.respData)).start();
-        } else {
-            Utils.showToast(activity, result.msg);
         }
     }
 
@@ -69,16 +66,12 @@ public class MainActivity extends Activity {
         if (result.statusCode == 200) {
             activity.findViewById(R.id.tab_main_page).setVisibility(result.respData.contains("main_page") ? View.VISIBLE : View.GONE);
             activity.findViewById(R.id.tab_main).setVisibility(result.respData.contains("main") ? View.VISIBLE : View.GONE);
-        } else {
-            Utils.showToast(activity, result.msg);
         }
     }
 
     static void access$6700(MainActivity activity, NewOrderCountResult result) {
         if (result.statusCode == 200) {
             ((TextView) activity.findViewById(R.id.order_badge)).setText(String.valueOf(result.respData));
-        } else {
-            Utils.showToast(activity, result.msg);
         }
     }
 

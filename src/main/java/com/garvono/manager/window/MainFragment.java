@@ -67,7 +67,7 @@ public class MainFragment extends Fragment {
         }
     }
 
-    /** Shows a figure after the label that its view holds as hint; a failed result toasts its msg instead. */
+    /** Shows a figure after its label, the view's hint. */
     static void showFigure(Fragment fragment, int viewId, BaseResult result, Object value) {
         TextView view = (TextView) fragment.getView().findViewById(viewId);
         if (result.statusCode == 200) {
@@ -111,7 +111,6 @@ public class MainFragment extends Fragment {
         showFigure(fragment, R.id.qr, result, result.respData);
     }
 
-    /** A coupon code is checked (112), an order id accepted (113). */
     static void access$6700(MainFragment fragment, OrderOrCouponResult result) {
         if (result.statusCode != 200) {
             Utils.showToast(fragment.getActivity(), result.msg);

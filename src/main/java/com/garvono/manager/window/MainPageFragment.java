@@ -106,12 +106,9 @@ public class MainPageFragment extends Fragment {
         if (result.statusCode == 200) {
             ((ListView) fragment.rootView.findViewById(R.id.bad_comments)).setAdapter(new ArrayAdapter<BadComment>(
                     fragment.getActivity(), android.R.layout.simple_list_item_1, result.respData));
-        } else {
-            Utils.showToast(fragment.getActivity(), result.msg);
         }
     }
 
-    /** A comment's status changed anywhere: the open bad comments are loaded again. */
     static void access$6600(MainPageFragment fragment, ChangeStatusResult result) {
         if (result.statusCode == 200) {
             fragment.loadBadComments();
