@@ -9,15 +9,14 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class ChatActivity extends Activity {
     public interface UnreadListener {
         void onUnreadChanged(int unreadCount);
     }
 
-    private static final Map<String, Integer> unread = new HashMap<>();
+    private static final List<String> unread = new ArrayList<>(); // the sender of each unread message
     private static UnreadListener listener;
 
     public static synchronized void setUnreadListener(UnreadListener unreadListener) {
@@ -25,17 +24,13 @@ public class ChatActivity extends Activity {
     }
 
     public static synchronized void receive(String from) {
-        unread.merge(from, 1, Integer::sum);
-        notifyUnread();
+        unread.add(from);
+        listener.onUnreadChanged(unread.size());
     }
 
     private static synchronized void read(String user) {
-        unread.remove(user);
-        notifyUnread();
-    }
-
-    private static void notifyUnread() {
-        listener.onUnreadChanged(unread.values().stream().mapToInt(Integer::intValue).sum());
+        unread.removeAll(Collections.singleton(user));
+        listener.onUnreadChanged(unread.size());
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.garvono.manager.R;
-import com.garvono.manager.common.Utils;
 import com.garvono.manager.msg.*;
 import com.garvono.manager.service.response.BadCommentDetailResult;
 
@@ -30,8 +29,6 @@ public class BadCommentDetailActivity extends Activity {
             public void call(BadCommentDetailResult result) {
                 if (result.statusCode == 200) {
                     ((TextView) findViewById(R.id.comment)).setText(result.respData.toString());
-                } else {
-                    Utils.showToast(BadCommentDetailActivity.this, result.msg);
                 }
             }
         });

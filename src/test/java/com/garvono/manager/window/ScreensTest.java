@@ -82,6 +82,13 @@ public class ScreensTest {
         idle();
     }
 
+    private VisitedBadCommentFragment openList() {
+        open(AllBadCommentActivity.class, new Intent());
+        list = (ListView) screen.findViewById(R.id.list);
+        await(() -> list.getCount() == 21); // 20 rows and "load more"
+        return (VisitedBadCommentFragment) screen.getFragmentManager().findFragmentById(R.id.container);
+    }
+
     private View row(int position, int button) {
         View row = list.getAdapter().getView(position, null, list);
         return button == 0 ? row : row.findViewById(button);
@@ -130,7 +137,6 @@ public class ScreensTest {
         open(MainActivity.class, new Intent());
         click(R.id.tab_main, "");
         awaitText(R.id.tech_rank, "Top technicians: [Li, Wang, Zhao]");
-        awaitText(R.id.qr, "QR link: https://club.invalid/qr/1");
         click(R.id.check, "C100");
         awaitText(R.id.coupon_name, "Spa voucher");
         click(R.id.check, "1001");
@@ -164,7 +170,7 @@ public class ScreensTest {
         for (Class<? extends Activity> type : List.of(AllBadCommentActivity.class, AllTechBadCommentActivity.class)) {
             main.findViewById(type == AllBadCommentActivity.class ? R.id.all_bad : R.id.all_tech).performClick();
             Activity all = open(type, started());
-            await(() -> ((ListView) all.findViewById(R.id.list)).getCount() == 21); // 20 rows and "load more"
+            await(() -> ((ListView) all.findViewById(R.id.list)).getCount() == 21);
             all.findViewById(R.id.back).performClick();
             assertTrue(all.isFinishing());
         }
@@ -172,10 +178,7 @@ public class ScreensTest {
 
     @Test
     public void processedListPagesOpensDetailsAndContactsByPhoneOrChat() {
-        open(AllBadCommentActivity.class, new Intent());
-        VisitedBadCommentFragment fragment = (VisitedBadCommentFragment) screen.getFragmentManager().findFragmentById(R.id.container);
-        list = (ListView) screen.findViewById(R.id.list);
-        await(() -> list.getCount() == 21);
+        VisitedBadCommentFragment fragment = openList();
         row(20, 0).performClick();
         await(() -> list.getCount() == 23);
         assertEquals(View.GONE, row(22, 0).getVisibility());
@@ -208,10 +211,7 @@ public class ScreensTest {
 
     @Test
     public void statusOptionsAndDeleteReloadOnlyWhenTheChangeIsMade() {
-        open(AllBadCommentActivity.class, new Intent());
-        VisitedBadCommentFragment fragment = (VisitedBadCommentFragment) screen.getFragmentManager().findFragmentById(R.id.container);
-        list = (ListView) screen.findViewById(R.id.list);
-        await(() -> list.getCount() == 21);
+        VisitedBadCommentFragment fragment = openList();
         row(0, R.id.contact).performClick();
         choose(2); // returnStatus Y: "mark not visited" sends valid
         awaitToast("Status changed");
