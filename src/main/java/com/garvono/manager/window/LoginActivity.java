@@ -23,15 +23,14 @@ public class LoginActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         loginSubscription = MsgBus.getInstance().toObservable(LoginResult.class).subscribe(LoginActivityResultCallback.create(this));
-        findViewById(R.id.login).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Map<String, String> params = new HashMap<String, String>();
-                params.put("username", ((TextView) findViewById(R.id.username)).getText().toString());
-                params.put("password", ((TextView) findViewById(R.id.password)).getText().toString());
-                MsgDispatcher.dispatch(100, params);
-            }
-        });
+    }
+
+    /** The login button's onClick. */
+    public void login(View view) {
+        Map<String, String> params = new HashMap<>();
+        params.put("username", ((TextView) findViewById(R.id.username)).getText().toString());
+        params.put("password", ((TextView) findViewById(R.id.password)).getText().toString());
+        MsgDispatcher.dispatch(100, params);
     }
 
     @Override

@@ -18,12 +18,14 @@ import rx.Subscription;
 
 public class MainFragment extends Fragment {
     private View rootView;
+    private SwipeRefreshLayout refreshLayout;
     private Subscription[] subscriptions;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_main, container, false);
-        refreshLayout().setOnRefreshListener(MainFragmentRefreshListener.create(this));
+        refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh);
+        refreshLayout.setOnRefreshListener(MainFragmentRefreshListener.create(this));
         rootView.findViewById(R.id.check).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -52,13 +54,9 @@ public class MainFragment extends Fragment {
         MsgBus.getInstance().unsubscribe(subscriptions);
     }
 
-    private SwipeRefreshLayout refreshLayout() {
-        return (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh);
-    }
-
     void refreshData() {
         requestFigures();
-        refreshLayout().setRefreshing(false);
+        refreshLayout.setRefreshing(false);
     }
 
     static void requestFigures() {
@@ -126,8 +124,6 @@ public class MainFragment extends Fragment {
     static void access$4800(MainFragment fragment, CheckCouponResult result) {
         if (result.statusCode == 200) {
             ((TextView) fragment.rootView.findViewById(R.id.coupon_name)).setText(result.respData);
-        } else {
-            Utils.showToast(fragment.getActivity(), result.msg);
         }
     }
 

@@ -17,12 +17,11 @@ import java.util.*;
 import rx.Subscription;
 
 public class MainPageFragment extends Fragment {
-    private View rootView;
     private Subscription[] subscriptions;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(R.layout.fragment_main_page, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_main_page, container, false);
         View.OnClickListener clickListener = MainPageFragmentClickListener.create(this);
         rootView.findViewById(R.id.verify).setOnClickListener(clickListener);
         rootView.findViewById(R.id.all_bad).setOnClickListener(clickListener);
@@ -62,7 +61,7 @@ public class MainPageFragment extends Fragment {
         switch (view.getId()) {
             case R.id.verify:
                 Map<String, String> params = new HashMap<>();
-                params.put("code", ((TextView) rootView.findViewById(R.id.code)).getText().toString());
+                params.put("code", ((TextView) getView().findViewById(R.id.code)).getText().toString());
                 MsgDispatcher.dispatch(115, params);
                 break;
             case R.id.all_bad:
@@ -104,7 +103,7 @@ public class MainPageFragment extends Fragment {
 
     static void access$6500(MainPageFragment fragment, BadCommentListResult result) {
         if (result.statusCode == 200) {
-            ((ListView) fragment.rootView.findViewById(R.id.bad_comments)).setAdapter(new ArrayAdapter<BadComment>(
+            ((ListView) fragment.getView().findViewById(R.id.bad_comments)).setAdapter(new ArrayAdapter<BadComment>(
                     fragment.getActivity(), android.R.layout.simple_list_item_1, result.respData));
         }
     }
