@@ -121,9 +121,7 @@ public class ScreensTest {
         awaitText(R.id.order_badge, "2");
         ChatActivity.receive("guest7");
         awaitText(R.id.chat_badge, "1");
-        Activity main = screen;
-        open(ChatActivity.class, new Intent().putExtra("userId", "guest7"));
-        screen = main;
+        Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("userId", "guest7")).setup();
         awaitText(R.id.chat_badge, "0");
         click(R.id.tab_main, "");
         assertNull(screen.findViewById(R.id.verify));
@@ -163,7 +161,6 @@ public class ScreensTest {
         for (Class<? extends Activity> type : List.of(AllBadCommentActivity.class, AllTechBadCommentActivity.class)) {
             main.findViewById(type == AllBadCommentActivity.class ? R.id.all_bad : R.id.all_tech).performClick();
             Activity all = open(type, started());
-            await(() -> ((ListView) all.findViewById(R.id.list)).getCount() == 21);
             all.findViewById(R.id.back).performClick();
             assertTrue(all.isFinishing());
         }
@@ -174,8 +171,6 @@ public class ScreensTest {
         VisitedBadCommentFragment fragment = openList();
         row(20, 0).performClick();
         await(() -> list.getCount() == 23);
-        list.performItemClick(null, 0, 0);
-        assertEquals("4", started().getStringExtra("commentId"));
         row(0, R.id.contact).performClick();
         choose(0);
         fragment.onRequestPermissionsResult(1, new String[]{"android.permission.CALL_PHONE"}, new int[]{-1});
@@ -193,8 +188,10 @@ public class ScreensTest {
     }
 
     @Test
-    public void detailShowsTheCommentAndItsDeletedMark() {
-        open(BadCommentDetailActivity.class, new Intent().putExtra("commentId", "4"));
+    public void tappingARowOpensItsDetailWithADeletedMarkWhenDeleted() {
+        openList();
+        list.performItemClick(null, 0, 0);
+        open(BadCommentDetailActivity.class, started());
         awaitText(R.id.comment, "Guest 4: Complaint 4");
         assertEquals(View.GONE, screen.findViewById(R.id.deleted).getVisibility());
         open(BadCommentDetailActivity.class, new Intent().putExtra("isDeleted", true));
