@@ -40,7 +40,7 @@ public class ClubServer {
             }
             byte[] answer;
             synchronized (club) {
-                answer = json(club.answer(exchange.getRequestURI().getPath().substring(1), params)).getBytes(UTF_8);
+                answer = club.answer(exchange.getRequestURI().getPath().substring(1), params).getBytes(UTF_8);
             }
             exchange.sendResponseHeaders(200, answer.length);
             exchange.getResponseBody().write(answer);
@@ -54,7 +54,7 @@ public class ClubServer {
         start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
     }
 
-    private Map<String, Object> answer(String path, Map<String, String> p) {
+    private String answer(String path, Map<String, String> p) {
         String code = p.getOrDefault("code", ""), status = p.get("status"), order = orders.getOrDefault(p.get("orderId"), "");
         Map<String, Object> comment = badComments.stream().filter(c -> c.get("id").equals(p.get("commentId"))).findAny().orElse(null);
         boolean unused = coupons.containsKey(code) && !usedCoupons.contains(code);
@@ -94,9 +94,8 @@ public class ClubServer {
             case "badcomment/list" -> {
                 List<Map<String, Object>> all = badComments.stream().filter(c -> c.get("status").equals(status)).toList();
                 int size = Integer.parseInt(p.get("pageSize")), from = Math.min((Integer.parseInt(p.get("page")) - 1) * size, all.size());
-                Map<String, Object> page = ok(all.subList(from, Math.min(from + size, all.size())));
-                page.put("pageCount", (all.size() + size - 1) / size);
-                yield page;
+                yield "{\"statusCode\":200,\"pageCount\":" + (all.size() + size - 1) / size
+                        + ",\"respData\":" + json(all.subList(from, Math.min(from + size, all.size()))) + "}";
             }
             default -> reply(404, "Unknown request: " + path);
         };
@@ -112,14 +111,12 @@ public class ClubServer {
         return orders.values().stream().filter(order -> order.startsWith(prefix)).count();
     }
 
-    private static Map<String, Object> reply(int statusCode, String msg) {
-        return new HashMap<>(Map.of("statusCode", statusCode, "msg", msg));
+    private static String reply(int statusCode, String msg) {
+        return "{\"statusCode\":" + statusCode + ",\"msg\":" + json(msg) + "}";
     }
 
-    private static Map<String, Object> ok(Object respData) {
-        Map<String, Object> answer = reply(200, "");
-        answer.put("respData", respData);
-        return answer;
+    private static String ok(Object respData) {
+        return "{\"statusCode\":200,\"respData\":" + json(respData) + "}";
     }
 
     private static String json(Object value) {

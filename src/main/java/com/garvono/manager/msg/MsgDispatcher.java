@@ -55,8 +55,7 @@ public class MsgDispatcher {
                 return new Gson().fromJson(in, type);
             }
         } catch (Exception e) {
-            BaseResult failed = new Gson().fromJson("{}", type);
-            failed.statusCode = -1;
+            BaseResult failed = new Gson().fromJson("{}", type); // statusCode 0
             failed.msg = ResourceUtils.getString(R.string.network_error);
             return failed;
         }

@@ -97,10 +97,6 @@ public class ScreensTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, option, 0);
     }
 
-    private void awaitFirstRow(String userName) {
-        await(() -> list.getItemAtPosition(0).toString().startsWith(userName + ":"));
-    }
-
     @Test
     public void logsInWithTheRightPairOnly() {
         open(LoginActivity.class, new Intent());
@@ -111,22 +107,6 @@ public class ScreensTest {
         screen.findViewById(R.id.login).performClick();
         await(screen::isFinishing);
         assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
-    }
-
-    @Test
-    public void mainScreenShowsTheClubOrdersAndChatAndSwitchesTabs() {
-        open(MainActivity.class, new Intent());
-        await(() -> screen.getTitle().equals("Garvono Spa Club")
-                && screen.getSharedPreferences("club", 0).getString("name", "").equals("Garvono Spa Club"));
-        awaitText(R.id.order_badge, "2");
-        ChatActivity.receive("guest7");
-        awaitText(R.id.chat_badge, "1");
-        Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("userId", "guest7")).setup();
-        awaitText(R.id.chat_badge, "0");
-        click(R.id.tab_main, "");
-        assertNull(screen.findViewById(R.id.verify));
-        click(R.id.tab_main_page, "");
-        assertNotNull(screen.findViewById(R.id.verify));
     }
 
     @Test
@@ -146,8 +126,18 @@ public class ScreensTest {
     }
 
     @Test
-    public void mainPageVerifiesCouponsReloadsOpenCommentsAndOpensAllComments() {
+    public void mainScreenShowsTheClubBadgesTabsAndMainPageJobs() {
         open(MainActivity.class, new Intent());
+        await(() -> screen.getTitle().equals("Garvono Spa Club")
+                && screen.getSharedPreferences("club", 0).getString("name", "").equals("Garvono Spa Club"));
+        awaitText(R.id.order_badge, "2");
+        ChatActivity.receive("guest7");
+        awaitText(R.id.chat_badge, "1");
+        Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("userId", "guest7")).setup();
+        awaitText(R.id.chat_badge, "0");
+        click(R.id.tab_main, "");
+        assertNull(screen.findViewById(R.id.verify));
+        click(R.id.tab_main_page, "");
         click(R.id.verify, "C200");
         awaitToast("Coupon verified");
         awaitText(R.id.coupon, "Coupons used: 2");
@@ -167,8 +157,14 @@ public class ScreensTest {
     }
 
     @Test
-    public void processedListPagesOpensDetailsAndContactsByPhoneOrChat() {
+    public void processedListOpensDetailsPagesContactsAndChangesStatus() {
         VisitedBadCommentFragment fragment = openList();
+        list.performItemClick(null, 0, 0);
+        open(BadCommentDetailActivity.class, started());
+        awaitText(R.id.comment, "Guest 4: Complaint 4");
+        assertEquals(View.GONE, screen.findViewById(R.id.deleted).getVisibility());
+        open(BadCommentDetailActivity.class, new Intent().putExtra("isDeleted", true));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.deleted).getVisibility());
         row(20, 0).performClick();
         await(() -> list.getCount() == 23);
         row(0, R.id.contact).performClick();
@@ -182,30 +178,14 @@ public class ScreensTest {
         row(0, R.id.contact).performClick();
         choose(1);
         assertEquals("guest4", started().getStringExtra("userId"));
-        server.stop(0);
-        fragment.onRefresh();
-        awaitToast("Cannot reach the server");
-    }
-
-    @Test
-    public void tappingARowOpensItsDetailWithADeletedMarkWhenDeleted() {
-        openList();
-        list.performItemClick(null, 0, 0);
-        open(BadCommentDetailActivity.class, started());
-        awaitText(R.id.comment, "Guest 4: Complaint 4");
-        assertEquals(View.GONE, screen.findViewById(R.id.deleted).getVisibility());
-        open(BadCommentDetailActivity.class, new Intent().putExtra("isDeleted", true));
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.deleted).getVisibility());
-    }
-
-    @Test
-    public void statusOptionAndDeleteSendTheMappedStatusAndReload() {
-        openList();
         row(0, R.id.contact).performClick();
         choose(2); // returnStatus Y: "mark not visited" sends valid
         awaitToast("Status changed");
-        awaitFirstRow("Guest 5");
+        await(() -> list.getItemAtPosition(0).toString().startsWith("Guest 5:"));
         row(0, R.id.delete).performClick();
-        awaitFirstRow("Guest 6");
+        await(() -> list.getItemAtPosition(0).toString().startsWith("Guest 6:"));
+        server.stop(0);
+        fragment.onRefresh();
+        awaitToast("Cannot reach the server");
     }
 }
