@@ -1,6 +1,6 @@
 /*
  * Stand-in for the club's server, which can't be had here: one club's data in memory, seeded at start,
- * answers each POST /path with form parameters. Alone: java stubs/server/clubserver/ClubServer.java [port]
+ * answers each POST /path with form parameters.
  */
 package clubserver;
 
@@ -15,9 +15,9 @@ import java.util.stream.Collectors;
 public class ClubServer {
     public static final int DEFAULT_PORT = 8765;
     private final Map<String, String> orders = new HashMap<>(Map.of("1001", "submit Li", "1002", "accept Wang",
-            "1003", "accept Li", "1004", "accept Li", "1005", "submit Zhao")); // id -> status and technician
-    private final Map<String, String> coupons = Map.of("C100", "Spa voucher", "C200", "Half-price massage", "C300", "Free tea");
-    private final Set<String> usedCoupons = new HashSet<>(Set.of("C300"));
+            "1003", "accept Li", "1004", "submit Zhao")); // id -> status and technician
+    private final Map<String, String> coupons = Map.of("C100", "Spa voucher", "C200", "Half-price massage");
+    private final Set<String> usedCoupons = new HashSet<>();
     private final List<Map<String, Object>> badComments = new ArrayList<>();
     private final int members = 12, visits = 40, wifiConnections = 18;
 
@@ -29,7 +29,6 @@ public class ClubServer {
         }
     }
 
-    /** Starts a server with fresh seed data; stop it with stop(0). */
     public static HttpServer start(int port) throws IOException {
         ClubServer club = new ClubServer();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -60,7 +59,7 @@ public class ClubServer {
         boolean unused = coupons.containsKey(code) && !usedCoupons.contains(code);
         return switch (path) {
             case "login" -> "manager".equals(p.get("username")) && "123456".equals(p.get("password"))
-                    ? reply(200, "Signed in") : reply(400, "Wrong user name or password");
+                    ? reply(200, "") : reply(400, "Wrong user name or password");
             case "club" -> ok(Map.of("id", "1", "name", "Garvono Spa Club"));
             case "club/auth" -> ok(List.of("main_page", "main"));
             case "order/new" -> ok(count("submit"));

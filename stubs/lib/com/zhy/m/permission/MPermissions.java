@@ -1,6 +1,7 @@
 /*
  * Stand-in for the MPermissions library, which no registry serves: asks the system for a fragment's
- * permissions and runs its @PermissionGrant or @PermissionDenied method of the request code.
+ * permissions (it answers at once for granted ones) and runs the fragment's @PermissionGrant or
+ * @PermissionDenied method of the request code.
  */
 package com.zhy.m.permission;
 
@@ -11,13 +12,7 @@ import java.lang.reflect.Method;
 
 public class MPermissions {
     public static void requestPermissions(Fragment fragment, int requestCode, String... permissions) {
-        for (String permission : permissions) {
-            if (fragment.getActivity().checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
-                fragment.requestPermissions(permissions, requestCode);
-                return;
-            }
-        }
-        onRequestPermissionsResult(fragment, requestCode, permissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        fragment.requestPermissions(permissions, requestCode);
     }
 
     public static void onRequestPermissionsResult(Fragment fragment, int requestCode, String[] permissions, int[] grantResults) {

@@ -23,7 +23,7 @@ public class MsgBus {
 
     public void unsubscribe(Subscription... subscriptions) {
         for (Subscription subscription : subscriptions) {
-            if (subscription != null && !subscription.isUnsubscribed()) {
+            if (subscription != null) {
                 subscription.unsubscribe();
             }
         }

@@ -55,7 +55,7 @@ public class MsgDispatcher {
                 return new Gson().fromJson(in, type);
             }
         } catch (Exception e) {
-            BaseResult failed = new Gson().fromJson("{}", type); // statusCode 0
+            BaseResult failed = new Gson().fromJson("{}", type);
             failed.msg = ResourceUtils.getString(R.string.network_error);
             return failed;
         }

@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.*;
 import android.widget.ArrayAdapter;
 
-import com.garvono.manager.R;
 import com.garvono.manager.common.*;
 
 import java.util.*;
@@ -17,14 +16,14 @@ public class ContactDialog {
     public static AlertDialog create(Context context, String phoneNum, String emchatId, String commentId,
                                      String returnStatus, final OnChoiceListener listener) {
         final List<ContactChoice> choices = new ArrayList<>();
-        choices.add(new ContactChoice(1, context.getString(R.string.contact_phone, phoneNum)));
+        choices.add(new ContactChoice(1, "Phone " + phoneNum));
         if (Utils.isNotEmpty(emchatId)) {
-            choices.add(new ContactChoice(2, context.getString(R.string.contact_online)));
+            choices.add(new ContactChoice(2, "Online chat"));
         }
         if (returnStatus.equals("N")) {
-            choices.add(new ContactChoice(3, context.getString(R.string.mark_visited)));
+            choices.add(new ContactChoice(3, "Mark visited"));
         } else if (returnStatus.equals("Y")) {
-            choices.add(new ContactChoice(4, context.getString(R.string.mark_not_visited)));
+            choices.add(new ContactChoice(4, "Mark not visited"));
         }
         return new AlertDialog.Builder(context).setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, choices),
                 new DialogInterface.OnClickListener() {

@@ -21,9 +21,7 @@ public class BadCommentDetailActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bad_comment_detail);
-        if (getIntent().getBooleanExtra("isDeleted", false)) {
-            findViewById(R.id.deleted).setVisibility(View.VISIBLE);
-        }
+        findViewById(R.id.deleted).setVisibility(getIntent().getBooleanExtra("isDeleted", false) ? View.VISIBLE : View.GONE);
         detailSubscription = MsgBus.getInstance().toObservable(BadCommentDetailResult.class).subscribe(new Action1<BadCommentDetailResult>() {
             @Override
             public void call(BadCommentDetailResult result) {

@@ -12,7 +12,7 @@ import com.zhy.m.permission.MPermissions;
 
 import java.util.List;
 
-/** A paged list with a contact and a delete button per row; currentPage is the next page to load. */
+/** A paged list with buttons per row; currentPage is the next page to load. */
 public abstract class BaseListFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener {
     protected int currentPage = 1;
     private SwipeRefreshLayout refreshLayout;
@@ -29,7 +29,7 @@ public abstract class BaseListFragment extends Fragment implements SwipeRefreshL
         refreshLayout.setOnRefreshListener(this);
         ListView listView = (ListView) view.findViewById(R.id.list);
         loadMore = new Button(getActivity());
-        loadMore.setText(R.string.load_more);
+        loadMore.setText("Load more");
         loadMore.setOnClickListener(this);
         listView.addFooterView(loadMore, null, false);
         adapter = new ArrayAdapter<Object>(getActivity(), R.layout.item_bad_comment, R.id.text) {
@@ -54,7 +54,7 @@ public abstract class BaseListFragment extends Fragment implements SwipeRefreshL
         loadNextPage();
     }
 
-    /** A row's contact or delete button, or "load more". */
+    /** A row's button or "load more". */
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.contact) {

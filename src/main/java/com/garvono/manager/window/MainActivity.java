@@ -5,8 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.garvono.manager.ManagerApplication;
-import com.garvono.manager.R;
+import com.garvono.manager.*;
 import com.garvono.manager.beans.*;
 import com.garvono.manager.msg.*;
 import com.garvono.manager.service.response.*;

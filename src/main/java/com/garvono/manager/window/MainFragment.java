@@ -29,7 +29,7 @@ public class MainFragment extends Fragment {
         rootView.findViewById(R.id.check).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MsgDispatcher.dispatch(111, codeParams("code"));
+                MsgDispatcher.dispatch(111, codeParams(MainFragment.this, "code"));
             }
         });
         MsgBus bus = MsgBus.getInstance();
@@ -73,9 +73,9 @@ public class MainFragment extends Fragment {
         }
     }
 
-    private Map<String, String> codeParams(String name) {
+    static Map<String, String> codeParams(Fragment fragment, String name) {
         Map<String, String> params = new HashMap<>();
-        params.put(name, ((TextView) rootView.findViewById(R.id.code)).getText().toString());
+        params.put(name, ((TextView) fragment.getView().findViewById(R.id.code)).getText().toString());
         return params;
     }
 
@@ -111,9 +111,9 @@ public class MainFragment extends Fragment {
         if (result.statusCode != 200) {
             Utils.showToast(fragment.getActivity(), result.msg);
         } else if ("coupon".equals(result.respData)) {
-            MsgDispatcher.dispatch(112, fragment.codeParams("code"));
+            MsgDispatcher.dispatch(112, codeParams(fragment, "code"));
         } else {
-            Map<String, String> params = fragment.codeParams("orderId");
+            Map<String, String> params = codeParams(fragment, "orderId");
             params.put("status", "accept");
             MsgDispatcher.dispatch(113, params);
         }

@@ -60,9 +60,7 @@ public class MainPageFragment extends Fragment {
     void handleClick(View view) {
         switch (view.getId()) {
             case R.id.verify:
-                Map<String, String> params = new HashMap<>();
-                params.put("code", ((TextView) getView().findViewById(R.id.code)).getText().toString());
-                MsgDispatcher.dispatch(115, params);
+                MsgDispatcher.dispatch(115, MainFragment.codeParams(this, "code"));
                 break;
             case R.id.all_bad:
                 startActivity(new Intent(getActivity(), AllBadCommentActivity.class));

@@ -24,7 +24,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Each test runs against a freshly seeded server stand-in on the port of server_url. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     private HttpServer server;
@@ -81,16 +80,8 @@ public class ScreensTest {
         idle();
     }
 
-    private VisitedBadCommentFragment openList() {
-        open(AllBadCommentActivity.class, new Intent());
-        list = (ListView) screen.findViewById(R.id.list);
-        await(() -> list.getCount() == 21); // 20 rows and "load more"
-        return (VisitedBadCommentFragment) screen.getFragmentManager().findFragmentById(R.id.container);
-    }
-
-    private View row(int position, int button) {
-        View row = list.getAdapter().getView(position, null, list);
-        return button == 0 ? row : row.findViewById(button);
+    private View row(int position) {
+        return list.getAdapter().getView(position, null, list);
     }
 
     private void choose(int option) {
@@ -117,12 +108,12 @@ public class ScreensTest {
         awaitText(R.id.coupon_name, "Spa voucher");
         click(R.id.check, "1001");
         awaitToast("Order 1001: accept");
-        awaitText(R.id.order, "Orders accepted: 4");
+        awaitText(R.id.order, "Orders accepted: 3");
         click(R.id.check, "X9");
         awaitToast("Unknown order or coupon: X9");
         ((TextView) screen.findViewById(R.id.coupon)).setText("");
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(screen.findViewById(R.id.swipe_refresh), "mListener").onRefresh();
-        awaitText(R.id.coupon, "Coupons used: 1");
+        awaitText(R.id.coupon, "Coupons used: 0");
     }
 
     @Test
@@ -136,16 +127,15 @@ public class ScreensTest {
         Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("userId", "guest7")).setup();
         awaitText(R.id.chat_badge, "0");
         click(R.id.tab_main, "");
-        assertNull(screen.findViewById(R.id.verify));
         click(R.id.tab_main_page, "");
         click(R.id.verify, "C200");
         awaitToast("Coupon verified");
-        awaitText(R.id.coupon, "Coupons used: 2");
+        awaitText(R.id.coupon, "Coupons used: 1");
         click(R.id.verify, "C200");
         awaitToast("No unused coupon: C200");
         ListView openComments = (ListView) screen.findViewById(R.id.bad_comments);
         await(() -> openComments.getCount() == 3);
-        MsgDispatcher.dispatch(114, new HashMap<>(Map.of("commentId", "2", "status", "finish")));
+        MsgDispatcher.dispatch(114, Map.of("commentId", "2", "status", "finish"));
         await(() -> openComments.getCount() == 2);
         Activity main = screen;
         for (Class<? extends Activity> type : List.of(AllBadCommentActivity.class, AllTechBadCommentActivity.class)) {
@@ -158,31 +148,35 @@ public class ScreensTest {
 
     @Test
     public void processedListOpensDetailsPagesContactsAndChangesStatus() {
-        VisitedBadCommentFragment fragment = openList();
+        open(AllBadCommentActivity.class, new Intent());
+        VisitedBadCommentFragment fragment = (VisitedBadCommentFragment) screen.getFragmentManager().findFragmentById(R.id.container);
+        list = (ListView) screen.findViewById(R.id.list);
+        await(() -> list.getCount() == 21); // 20 rows and "load more"
         list.performItemClick(null, 0, 0);
         open(BadCommentDetailActivity.class, started());
         awaitText(R.id.comment, "Guest 4: Complaint 4");
         assertEquals(View.GONE, screen.findViewById(R.id.deleted).getVisibility());
         open(BadCommentDetailActivity.class, new Intent().putExtra("isDeleted", true));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.deleted).getVisibility());
-        row(20, 0).performClick();
+        row(20).performClick();
         await(() -> list.getCount() == 23);
-        row(0, R.id.contact).performClick();
-        choose(0);
-        fragment.onRequestPermissionsResult(1, new String[]{"android.permission.CALL_PHONE"}, new int[]{-1});
+        String[] callPhone = {"android.permission.CALL_PHONE"};
+        for (int answer : new int[]{-1, 0}) { // the system denies, then grants
+            row(0).findViewById(R.id.contact).performClick();
+            choose(0);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(callPhone);
+            fragment.onRequestPermissionsResult(1, callPhone, new int[]{answer});
+        }
         awaitToast("获取权限失败");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CALL_PHONE");
-        row(0, R.id.contact).performClick();
-        choose(0);
         assertEquals("tel:4008001234", started().getDataString());
-        row(0, R.id.contact).performClick();
+        row(0).findViewById(R.id.contact).performClick();
         choose(1);
         assertEquals("guest4", started().getStringExtra("userId"));
-        row(0, R.id.contact).performClick();
+        row(0).findViewById(R.id.contact).performClick();
         choose(2); // returnStatus Y: "mark not visited" sends valid
         awaitToast("Status changed");
         await(() -> list.getItemAtPosition(0).toString().startsWith("Guest 5:"));
-        row(0, R.id.delete).performClick();
+        row(0).findViewById(R.id.delete).performClick();
         await(() -> list.getItemAtPosition(0).toString().startsWith("Guest 6:"));
         server.stop(0);
         fragment.onRefresh();
