@@ -1,7 +1,7 @@
 /*
- * Stand-in for the Emchat chat SDK and its service, which can't be had here: a conversation screen
- * showing who you chat with ("userName") that clears the unread messages of that user ("userId"),
- * the unread count with its listener, and receive(from) for a message arriving.
+ * Stand-in for the Emchat chat SDK and its service, which can't be had here: a chat screen showing
+ * "userName" that reads the unread messages of "userId", a listener of the unread count, and
+ * receive(from) for a message arriving.
  */
 package emchat;
 

@@ -25,7 +25,6 @@ public class LoginActivity extends Activity {
         loginSubscription = MsgBus.getInstance().toObservable(LoginResult.class).subscribe(LoginActivityResultCallback.create(this));
     }
 
-    /** The login button's onClick. */
     public void login(View view) {
         Map<String, String> params = new HashMap<>();
         params.put("username", ((TextView) findViewById(R.id.username)).getText().toString());

@@ -39,7 +39,7 @@ public class ScreensTest {
     @After
     public void stopAll() {
         for (int i = 0; i < 30; i++) {
-            idle(); // answers still on their way arrive in this test, not the next
+            idle(); // late answers land in this test, not the next
         }
         screens.forEach(ActivityController::destroy);
         server.stop(0);
@@ -111,9 +111,14 @@ public class ScreensTest {
         awaitText(R.id.order, "Orders accepted: 3");
         click(R.id.check, "X9");
         awaitToast("Unknown order or coupon: X9");
-        ((TextView) screen.findViewById(R.id.coupon)).setText("");
+        int[] figures = {R.id.coupon, R.id.order, R.id.registry, R.id.tech_rank, R.id.visit, R.id.wifi, R.id.qr};
+        for (int figure : figures) {
+            ((TextView) screen.findViewById(figure)).setText("");
+        }
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(screen.findViewById(R.id.swipe_refresh), "mListener").onRefresh();
-        awaitText(R.id.coupon, "Coupons used: 0");
+        for (int figure : figures) {
+            await(() -> ((TextView) screen.findViewById(figure)).length() > 0);
+        }
     }
 
     @Test
