@@ -122,6 +122,8 @@ public class MainFragment extends Fragment {
     static void access$4800(MainFragment fragment, CheckCouponResult result) {
         if (result.statusCode == 200) {
             ((TextView) fragment.rootView.findViewById(R.id.coupon_name)).setText(result.respData);
+        } else {
+            Utils.showToast(fragment.getActivity(), result.msg);
         }
     }
 

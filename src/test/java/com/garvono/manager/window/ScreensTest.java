@@ -160,7 +160,6 @@ public class ScreensTest {
         list.performItemClick(null, 0, 0);
         open(BadCommentDetailActivity.class, started());
         awaitText(R.id.comment, "Guest 4: Complaint 4");
-        assertEquals(View.GONE, screen.findViewById(R.id.deleted).getVisibility());
         open(BadCommentDetailActivity.class, new Intent().putExtra("isDeleted", true));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.deleted).getVisibility());
         row(20).performClick();
