@@ -16,7 +16,7 @@ public class ChatActivity extends Activity {
         void onUnreadChanged(int unreadCount);
     }
 
-    private static final List<String> unread = new ArrayList<>(); // the sender of each unread message
+    private static final List<String> unread = new ArrayList<>();
     private static UnreadListener listener;
 
     public static synchronized void setUnreadListener(UnreadListener unreadListener) {

@@ -70,6 +70,8 @@ public class MainFragment extends Fragment {
         TextView view = (TextView) fragment.getView().findViewById(viewId);
         if (result.statusCode == 200) {
             view.setText(view.getHint() + " " + value);
+        } else {
+            Utils.showToast(fragment.getActivity(), result.msg);
         }
     }
 

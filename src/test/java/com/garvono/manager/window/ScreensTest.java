@@ -156,7 +156,7 @@ public class ScreensTest {
         open(AllBadCommentActivity.class, new Intent());
         VisitedBadCommentFragment fragment = (VisitedBadCommentFragment) screen.getFragmentManager().findFragmentById(R.id.container);
         list = (ListView) screen.findViewById(R.id.list);
-        await(() -> list.getCount() == 21); // 20 rows and "load more"
+        await(() -> list.getCount() == 21);
         list.performItemClick(null, 0, 0);
         open(BadCommentDetailActivity.class, started());
         awaitText(R.id.comment, "Guest 4: Complaint 4");
