@@ -1,8 +1,4 @@
-/*
- * Stand-in for the Emchat chat SDK and its service, which can't be had here: a chat screen showing
- * "userName" that reads the unread messages of "userId", a listener of the unread count, and
- * receive(from) for a message arriving.
- */
+/* Stand-in for the Emchat chat SDK and its service, which can't be had here. */
 package emchat;
 
 import android.app.Activity;

@@ -105,7 +105,6 @@ public class ClubServer {
         comment.put("returnStatus", "finish".equals(status) ? "Y" : "N");
     }
 
-    /** Orders whose status and technician start with the prefix. */
     private long count(String prefix) {
         return orders.values().stream().filter(order -> order.startsWith(prefix)).count();
     }

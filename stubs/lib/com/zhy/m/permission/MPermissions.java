@@ -1,8 +1,5 @@
-/*
- * Stand-in for the MPermissions library, which no registry serves: asks the system for a fragment's
- * permissions (it answers at once for granted ones) and runs the fragment's @PermissionGrant or
- * @PermissionDenied method of the request code.
- */
+/* Stand-in for the MPermissions library, which no registry serves: asks the system, then runs the
+ * fragment's @PermissionGrant or @PermissionDenied method of the request code. */
 package com.zhy.m.permission;
 
 import android.app.Fragment;

@@ -51,7 +51,7 @@ public abstract class BaseListFragment extends Fragment implements SwipeRefreshL
             }
         });
         subscribeStatusChanges();
-        loadNextPage();
+        onRefresh();
     }
 
     /** A row's button or "load more". */

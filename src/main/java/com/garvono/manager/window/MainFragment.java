@@ -49,8 +49,8 @@ public class MainFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         MsgBus.getInstance().unsubscribe(subscriptions);
     }
 

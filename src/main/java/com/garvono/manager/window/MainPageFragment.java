@@ -44,8 +44,8 @@ public class MainPageFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         MsgBus.getInstance().unsubscribe(subscriptions);
     }
 

@@ -45,15 +45,15 @@ public class VisitedBadCommentFragment extends BaseListFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_had_visited, container, false);
-        // Subscribed per created view. The callback holds this fragment until onDestroy
+        // Subscribed per created view. The callback holds this fragment until onDestroyView
         // unsubscribes it.
         processedSubscription = MsgBus.getInstance().toObservable(BadCommentProcessedListResult.class).subscribe(ProcessedListCallback.create(this));
         return rootView;
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Releases both bus subscriptions so no callback keeps reaching this fragment after
         // destruction.
         MsgBus.getInstance().unsubscribe(processedSubscription, statusSubscription);

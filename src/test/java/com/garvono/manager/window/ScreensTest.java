@@ -157,6 +157,10 @@ public class ScreensTest {
         VisitedBadCommentFragment fragment = (VisitedBadCommentFragment) screen.getFragmentManager().findFragmentById(R.id.container);
         list = (ListView) screen.findViewById(R.id.list);
         await(() -> list.getCount() == 21);
+        screen.getFragmentManager().beginTransaction().detach(fragment).commitNow();
+        screen.getFragmentManager().beginTransaction().attach(fragment).commitNow();
+        list = (ListView) screen.findViewById(R.id.list);
+        await(() -> list.getCount() == 21);
         list.performItemClick(null, 0, 0);
         open(BadCommentDetailActivity.class, started());
         awaitText(R.id.comment, "Guest 4: Complaint 4");
