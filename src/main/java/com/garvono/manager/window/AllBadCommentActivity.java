@@ -21,7 +21,7 @@ public class AllBadCommentActivity extends Activity {
         return AllBadCommentClickListener.create(this);
     }
 
-    static void access$4300(AllBadCommentActivity activity, View view) {
+    static void onBackClick(AllBadCommentActivity activity, View view) {
         activity.finish();
     }
 }

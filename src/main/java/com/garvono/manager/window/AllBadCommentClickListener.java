@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Click listener that hands the clicked view, with the activity, to
- * AllBadCommentActivity.access$4300.
+ * AllBadCommentActivity.onBackClick.
  */
 final class AllBadCommentClickListener implements View.OnClickListener {
   private final AllBadCommentActivity activity;
@@ -19,6 +19,6 @@ final class AllBadCommentClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    AllBadCommentActivity.access$4300(activity, view);
+    AllBadCommentActivity.onBackClick(activity, view);
   }
 }

@@ -8,7 +8,7 @@ public class AllTechBadCommentActivity extends AllBadCommentActivity {
         return AllTechBadCommentClickListener.create(this);
     }
 
-    static void access$4800(AllTechBadCommentActivity activity, View view) {
+    static void onBackClick(AllTechBadCommentActivity activity, View view) {
         activity.finish();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Click listener that hands the clicked view, with the activity, to
- * AllTechBadCommentActivity.access$4800.
+ * AllTechBadCommentActivity.onBackClick.
  */
 final class AllTechBadCommentClickListener implements View.OnClickListener {
   private final AllTechBadCommentActivity activity;
@@ -19,6 +19,6 @@ final class AllTechBadCommentClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    AllTechBadCommentActivity.access$4800(activity, view);
+    AllTechBadCommentActivity.onBackClick(activity, view);
   }
 }

@@ -38,7 +38,7 @@ public class LoginActivity extends Activity {
         MsgBus.getInstance().unsubscribe(loginSubscription);
     }
 
-    static void access$4300(LoginActivity activity, LoginResult result) {
+    static void onLogin(LoginActivity activity, LoginResult result) {
         if (result.statusCode == 200) {
             activity.startActivity(new Intent(activity, MainActivity.class));
             activity.finish();

@@ -5,7 +5,7 @@ import com.garvono.manager.service.response.LoginResult;
 import rx.functions.Action1;
 
 /**
- * Bus callback that casts each result to LoginResult and passes it to LoginActivity.access$4300.
+ * Bus callback that casts each result to LoginResult and passes it to LoginActivity.onLogin.
  */
 final class LoginActivityResultCallback implements Action1 {
   private final LoginActivity activity;
@@ -20,6 +20,6 @@ final class LoginActivityResultCallback implements Action1 {
 
   @Override
   public void call(Object result) {
-    LoginActivity.access$4300(activity, (LoginResult) result);
+    LoginActivity.onLogin(activity, (LoginResult) result);
   }
 }

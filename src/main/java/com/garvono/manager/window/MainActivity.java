@@ -45,36 +45,36 @@ public class MainActivity extends Activity {
         getFragmentManager().beginTransaction().replace(R.id.content, fragment).commit();
     }
 
-    static void access$5600(MainActivity activity, View view) {
+    static void onTabClick(MainActivity activity, View view) {
         activity.showTab(view.getId() == R.id.tab_main ? new MainFragment() : new MainPageFragment());
     }
 
-    static void access$6600(MainActivity activity, ClubResult result) {
+    static void onClub(MainActivity activity, ClubResult result) {
         if (result.statusCode == 200) {
             activity.setTitle(result.respData.name);
             new Thread(MainActivityClubInfoRunnable.create(result.respData)).start();
         }
     }
 
-    static void access$4300(ClubInfo club) {
+    static void saveClub(ClubInfo club) {
         ManagerApplication.getContext().getSharedPreferences("club", 0).edit()
                 .putString("id", club.id).putString("name", club.name).apply();
     }
 
-    static void access$6500(MainActivity activity, ClubAuthConfigResult result) {
+    static void onClubAuthConfig(MainActivity activity, ClubAuthConfigResult result) {
         if (result.statusCode == 200) {
             activity.findViewById(R.id.tab_main_page).setVisibility(result.respData.contains("main_page") ? View.VISIBLE : View.GONE);
             activity.findViewById(R.id.tab_main).setVisibility(result.respData.contains("main") ? View.VISIBLE : View.GONE);
         }
     }
 
-    static void access$6700(MainActivity activity, NewOrderCountResult result) {
+    static void onNewOrderCount(MainActivity activity, NewOrderCountResult result) {
         if (result.statusCode == 200) {
             ((TextView) activity.findViewById(R.id.order_badge)).setText(String.valueOf(result.respData));
         }
     }
 
-    static void access$6400(MainActivity activity, EmchatMsgResult result) {
+    static void onEmchatMsg(MainActivity activity, EmchatMsgResult result) {
         ((TextView) activity.findViewById(R.id.chat_badge)).setText(String.valueOf(result.unreadCount));
     }
 }

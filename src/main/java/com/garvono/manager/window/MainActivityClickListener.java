@@ -3,7 +3,7 @@ package com.garvono.manager.window;
 import android.view.View;
 
 /**
- * Click listener that hands the clicked view, with the activity, to MainActivity.access$5600.
+ * Click listener that hands the clicked view, with the activity, to MainActivity.onTabClick.
  */
 final class MainActivityClickListener implements View.OnClickListener {
   private final MainActivity activity;
@@ -18,6 +18,6 @@ final class MainActivityClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    MainActivity.access$5600(activity, view);
+    MainActivity.onTabClick(activity, view);
   }
 }

@@ -6,7 +6,7 @@ import rx.functions.Action1;
 
 /**
  * Bus callback that casts each result to ClubAuthConfigResult and passes it to
- * MainActivity.access$6500.
+ * MainActivity.onClubAuthConfig.
  */
 final class MainActivityClubAuthCallback implements Action1 {
   private final MainActivity activity;
@@ -21,6 +21,6 @@ final class MainActivityClubAuthCallback implements Action1 {
 
   @Override
   public void call(Object result) {
-    MainActivity.access$6500(activity, (ClubAuthConfigResult) result);
+    MainActivity.onClubAuthConfig(activity, (ClubAuthConfigResult) result);
   }
 }

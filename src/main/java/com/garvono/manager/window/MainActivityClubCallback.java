@@ -5,7 +5,7 @@ import com.garvono.manager.service.response.ClubResult;
 import rx.functions.Action1;
 
 /**
- * Bus callback that casts each result to ClubResult and passes it to MainActivity.access$6600.
+ * Bus callback that casts each result to ClubResult and passes it to MainActivity.onClub.
  */
 final class MainActivityClubCallback implements Action1 {
   private final MainActivity activity;
@@ -20,6 +20,6 @@ final class MainActivityClubCallback implements Action1 {
 
   @Override
   public void call(Object result) {
-    MainActivity.access$6600(activity, (ClubResult) result);
+    MainActivity.onClub(activity, (ClubResult) result);
   }
 }

@@ -3,7 +3,7 @@ package com.garvono.manager.window;
 import com.garvono.manager.beans.ClubInfo;
 
 /**
- * Holds only the ClubInfo, never an activity, and hands it to the static MainActivity.access$4300
+ * Holds only the ClubInfo, never an activity, and hands it to the static MainActivity.saveClub
  * when run.
  */
 final class MainActivityClubInfoRunnable implements Runnable {
@@ -19,6 +19,6 @@ final class MainActivityClubInfoRunnable implements Runnable {
 
   @Override
   public void run() {
-    MainActivity.access$4300(club);
+    MainActivity.saveClub(club);
   }
 }

@@ -6,7 +6,7 @@ import rx.functions.Action1;
 
 /**
  * Bus callback that casts each result to EmchatMsgResult and passes it to
- * MainActivity.access$6400.
+ * MainActivity.onEmchatMsg.
  */
 final class MainActivityEmchatCallback implements Action1 {
   private final MainActivity activity;
@@ -21,6 +21,6 @@ final class MainActivityEmchatCallback implements Action1 {
 
   @Override
   public void call(Object result) {
-    MainActivity.access$6400(activity, (EmchatMsgResult) result);
+    MainActivity.onEmchatMsg(activity, (EmchatMsgResult) result);
   }
 }

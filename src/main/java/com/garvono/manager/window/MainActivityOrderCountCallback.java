@@ -6,7 +6,7 @@ import rx.functions.Action1;
 
 /**
  * Bus callback that casts each result to NewOrderCountResult and passes it to
- * MainActivity.access$6700.
+ * MainActivity.onNewOrderCount.
  */
 final class MainActivityOrderCountCallback implements Action1 {
   private final MainActivity activity;
@@ -21,6 +21,6 @@ final class MainActivityOrderCountCallback implements Action1 {
 
   @Override
   public void call(Object result) {
-    MainActivity.access$6700(activity, (NewOrderCountResult) result);
+    MainActivity.onNewOrderCount(activity, (NewOrderCountResult) result);
   }
 }

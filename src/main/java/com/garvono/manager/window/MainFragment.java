@@ -81,35 +81,35 @@ public class MainFragment extends Fragment {
         return params;
     }
 
-    static void access$6400(MainFragment fragment, CouponDataResult result) {
+    static void onCouponData(MainFragment fragment, CouponDataResult result) {
         showFigure(fragment, R.id.coupon, result, result.respData);
     }
 
-    static void access$6500(MainFragment fragment, OrderDataResult result) {
+    static void onOrderData(MainFragment fragment, OrderDataResult result) {
         showFigure(fragment, R.id.order, result, result.respData);
     }
 
-    static void access$6800(MainFragment fragment, RegistryDataResult result) {
+    static void onRegistryData(MainFragment fragment, RegistryDataResult result) {
         showFigure(fragment, R.id.registry, result, result.respData);
     }
 
-    static void access$6900(MainFragment fragment, TechRankDataResult result) {
+    static void onTechRankData(MainFragment fragment, TechRankDataResult result) {
         showFigure(fragment, R.id.tech_rank, result, result.respData);
     }
 
-    static void access$7000(MainFragment fragment, VisitDataResult result) {
+    static void onVisitData(MainFragment fragment, VisitDataResult result) {
         showFigure(fragment, R.id.visit, result, result.respData);
     }
 
-    static void access$7100(MainFragment fragment, WifiDataResult result) {
+    static void onWifiData(MainFragment fragment, WifiDataResult result) {
         showFigure(fragment, R.id.wifi, result, result.respData);
     }
 
-    static void access$5600(MainFragment fragment, QrResult result) {
+    static void onQr(MainFragment fragment, QrResult result) {
         showFigure(fragment, R.id.qr, result, result.respData);
     }
 
-    static void access$6700(MainFragment fragment, OrderOrCouponResult result) {
+    static void onOrderOrCoupon(MainFragment fragment, OrderOrCouponResult result) {
         if (result.statusCode != 200) {
             Utils.showToast(fragment.getActivity(), result.msg);
         } else if ("coupon".equals(result.respData)) {
@@ -121,7 +121,7 @@ public class MainFragment extends Fragment {
         }
     }
 
-    static void access$4800(MainFragment fragment, CheckCouponResult result) {
+    static void onCheckCoupon(MainFragment fragment, CheckCouponResult result) {
         if (result.statusCode == 200) {
             ((TextView) fragment.rootView.findViewById(R.id.coupon_name)).setText(result.respData);
         } else {
@@ -129,7 +129,7 @@ public class MainFragment extends Fragment {
         }
     }
 
-    static void access$6600(MainFragment fragment, OrderManageResult result) {
+    static void onOrderManage(MainFragment fragment, OrderManageResult result) {
         Utils.showToast(fragment.getActivity(), result.msg);
         if (result.statusCode == 200) {
             fragment.refreshData();

@@ -6,7 +6,7 @@ import rx.functions.Action1;
 
 /**
  * Bus callback that casts each result to CheckCouponResult and passes it to
- * MainFragment.access$4800.
+ * MainFragment.onCheckCoupon.
  */
 final class MainFragmentCheckCouponCallback implements Action1 {
   private final MainFragment fragment;
@@ -21,6 +21,6 @@ final class MainFragmentCheckCouponCallback implements Action1 {
 
   @Override
   public void call(Object result) {
-    MainFragment.access$4800(fragment, (CheckCouponResult) result);
+    MainFragment.onCheckCoupon(fragment, (CheckCouponResult) result);
   }
 }

@@ -6,7 +6,7 @@ import rx.functions.Action1;
 
 /**
  * Bus callback that casts each result to CouponDataResult and passes it to
- * MainFragment.access$6400.
+ * MainFragment.onCouponData.
  */
 final class MainFragmentCouponCallback implements Action1 {
   private final MainFragment fragment;
@@ -21,6 +21,6 @@ final class MainFragmentCouponCallback implements Action1 {
 
   @Override
   public void call(Object result) {
-    MainFragment.access$6400(fragment, (CouponDataResult) result);
+    MainFragment.onCouponData(fragment, (CouponDataResult) result);
   }
 }

@@ -5,7 +5,7 @@ import com.garvono.manager.service.response.OrderOrCouponResult;
 import rx.functions.Action1;
 
 /**
- * Bus callback. Each result is cast to OrderOrCouponResult and passed to MainFragment.access$6700.
+ * Bus callback. Each result is cast to OrderOrCouponResult and passed to MainFragment.onOrderOrCoupon.
  */
 final class MainFragmentOrderCouponCallback implements Action1 {
   private final MainFragment fragment;
@@ -20,6 +20,6 @@ final class MainFragmentOrderCouponCallback implements Action1 {
 
   @Override
   public void call(Object result) {
-    MainFragment.access$6700(fragment, (OrderOrCouponResult) result);
+    MainFragment.onOrderOrCoupon(fragment, (OrderOrCouponResult) result);
   }
 }

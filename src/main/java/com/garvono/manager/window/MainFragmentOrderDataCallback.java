@@ -6,7 +6,7 @@ import rx.functions.Action1;
 
 /**
  * Bus callback that casts each result to OrderDataResult and passes it to
- * MainFragment.access$6500.
+ * MainFragment.onOrderData.
  */
 final class MainFragmentOrderDataCallback implements Action1 {
   private final MainFragment fragment;
@@ -21,6 +21,6 @@ final class MainFragmentOrderDataCallback implements Action1 {
 
   @Override
   public void call(Object result) {
-    MainFragment.access$6500(fragment, (OrderDataResult) result);
+    MainFragment.onOrderData(fragment, (OrderDataResult) result);
   }
 }

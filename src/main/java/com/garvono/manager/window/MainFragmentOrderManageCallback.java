@@ -6,7 +6,7 @@ import rx.functions.Action1;
 
 /**
  * Bus callback that casts each result to OrderManageResult and passes it to
- * MainFragment.access$6600.
+ * MainFragment.onOrderManage.
  */
 final class MainFragmentOrderManageCallback implements Action1 {
   private final MainFragment fragment;
@@ -21,6 +21,6 @@ final class MainFragmentOrderManageCallback implements Action1 {
 
   @Override
   public void call(Object result) {
-    MainFragment.access$6600(fragment, (OrderManageResult) result);
+    MainFragment.onOrderManage(fragment, (OrderManageResult) result);
   }
 }

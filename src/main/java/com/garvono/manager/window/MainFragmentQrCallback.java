@@ -5,7 +5,7 @@ import com.garvono.manager.beans.QrResult;
 import rx.functions.Action1;
 
 /**
- * Bus callback that casts each result to QrResult and passes it to MainFragment.access$5600.
+ * Bus callback that casts each result to QrResult and passes it to MainFragment.onQr.
  */
 final class MainFragmentQrCallback implements Action1 {
   private final MainFragment fragment;
@@ -20,6 +20,6 @@ final class MainFragmentQrCallback implements Action1 {
 
   @Override
   public void call(Object result) {
-    MainFragment.access$5600(fragment, (QrResult) result);
+    MainFragment.onQr(fragment, (QrResult) result);
   }
 }

@@ -6,7 +6,7 @@ import rx.functions.Action1;
 
 /**
  * Bus callback that casts each result to RegistryDataResult and passes it to
- * MainFragment.access$6800.
+ * MainFragment.onRegistryData.
  */
 final class MainFragmentRegistryCallback implements Action1 {
   private final MainFragment fragment;
@@ -21,6 +21,6 @@ final class MainFragmentRegistryCallback implements Action1 {
 
   @Override
   public void call(Object result) {
-    MainFragment.access$6800(fragment, (RegistryDataResult) result);
+    MainFragment.onRegistryData(fragment, (RegistryDataResult) result);
   }
 }

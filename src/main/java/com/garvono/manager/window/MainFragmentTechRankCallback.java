@@ -6,7 +6,7 @@ import rx.functions.Action1;
 
 /**
  * Bus callback that casts each result to TechRankDataResult and passes it to
- * MainFragment.access$6900.
+ * MainFragment.onTechRankData.
  */
 final class MainFragmentTechRankCallback implements Action1 {
   private final MainFragment fragment;
@@ -21,6 +21,6 @@ final class MainFragmentTechRankCallback implements Action1 {
 
   @Override
   public void call(Object result) {
-    MainFragment.access$6900(fragment, (TechRankDataResult) result);
+    MainFragment.onTechRankData(fragment, (TechRankDataResult) result);
   }
 }

@@ -6,7 +6,7 @@ import rx.functions.Action1;
 
 /**
  * Bus callback that casts each result to VisitDataResult and passes it to
- * MainFragment.access$7000.
+ * MainFragment.onVisitData.
  */
 final class MainFragmentVisitCallback implements Action1 {
   private final MainFragment fragment;
@@ -21,6 +21,6 @@ final class MainFragmentVisitCallback implements Action1 {
 
   @Override
   public void call(Object result) {
-    MainFragment.access$7000(fragment, (VisitDataResult) result);
+    MainFragment.onVisitData(fragment, (VisitDataResult) result);
   }
 }

@@ -5,7 +5,7 @@ import com.garvono.manager.service.response.WifiDataResult;
 import rx.functions.Action1;
 
 /**
- * Bus callback that casts each result to WifiDataResult and passes it to MainFragment.access$7100.
+ * Bus callback that casts each result to WifiDataResult and passes it to MainFragment.onWifiData.
  */
 final class MainFragmentWifiCallback implements Action1 {
   private final MainFragment fragment;
@@ -20,6 +20,6 @@ final class MainFragmentWifiCallback implements Action1 {
 
   @Override
   public void call(Object result) {
-    MainFragment.access$7100(fragment, (WifiDataResult) result);
+    MainFragment.onWifiData(fragment, (WifiDataResult) result);
   }
 }

@@ -71,48 +71,48 @@ public class MainPageFragment extends Fragment {
         }
     }
 
-    static void access$6800(MainPageFragment fragment, CouponDataResult result) {
+    static void onCouponData(MainPageFragment fragment, CouponDataResult result) {
         MainFragment.showFigure(fragment, R.id.coupon, result, result.respData);
     }
 
-    static void access$6900(MainPageFragment fragment, OrderDataResult result) {
+    static void onOrderData(MainPageFragment fragment, OrderDataResult result) {
         MainFragment.showFigure(fragment, R.id.order, result, result.respData);
     }
 
-    static void access$7000(MainPageFragment fragment, RegistryDataResult result) {
+    static void onRegistryData(MainPageFragment fragment, RegistryDataResult result) {
         MainFragment.showFigure(fragment, R.id.registry, result, result.respData);
     }
 
-    static void access$7100(MainPageFragment fragment, TechRankDataResult result) {
+    static void onTechRankData(MainPageFragment fragment, TechRankDataResult result) {
         MainFragment.showFigure(fragment, R.id.tech_rank, result, result.respData);
     }
 
-    static void access$7300(MainPageFragment fragment, VisitDataResult result) {
+    static void onVisitData(MainPageFragment fragment, VisitDataResult result) {
         MainFragment.showFigure(fragment, R.id.visit, result, result.respData);
     }
 
-    static void access$7400(MainPageFragment fragment, WifiDataResult result) {
+    static void onWifiData(MainPageFragment fragment, WifiDataResult result) {
         MainFragment.showFigure(fragment, R.id.wifi, result, result.respData);
     }
 
-    static void access$6400(MainPageFragment fragment, QrResult result) {
+    static void onQr(MainPageFragment fragment, QrResult result) {
         MainFragment.showFigure(fragment, R.id.qr, result, result.respData);
     }
 
-    static void access$6500(MainPageFragment fragment, BadCommentListResult result) {
+    static void onBadComments(MainPageFragment fragment, BadCommentListResult result) {
         if (result.statusCode == 200) {
             ((ListView) fragment.getView().findViewById(R.id.bad_comments)).setAdapter(new ArrayAdapter<BadComment>(
                     fragment.getActivity(), android.R.layout.simple_list_item_1, result.respData));
         }
     }
 
-    static void access$6600(MainPageFragment fragment, ChangeStatusResult result) {
+    static void onStatusChange(MainPageFragment fragment, ChangeStatusResult result) {
         if (result.statusCode == 200) {
             fragment.loadBadComments();
         }
     }
 
-    static void access$7200(MainPageFragment fragment, VerificationSaveResult result) {
+    static void onVerification(MainPageFragment fragment, VerificationSaveResult result) {
         Utils.showToast(fragment.getActivity(), result.msg);
         if (result.statusCode == 200) {
             MainFragment.requestFigures();

@@ -6,7 +6,7 @@ import rx.functions.Action1;
 
 /**
  * Bus callback. Each result is cast to BadCommentListResult and passed to
- * MainPageFragment.access$6500.
+ * MainPageFragment.onBadComments.
  */
 final class MainPageFragmentBadCommentCallback implements Action1 {
   private final MainPageFragment fragment;
@@ -21,6 +21,6 @@ final class MainPageFragmentBadCommentCallback implements Action1 {
 
   @Override
   public void call(Object result) {
-    MainPageFragment.access$6500(fragment, (BadCommentListResult) result);
+    MainPageFragment.onBadComments(fragment, (BadCommentListResult) result);
   }
 }

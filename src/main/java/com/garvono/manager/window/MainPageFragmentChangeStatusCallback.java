@@ -6,7 +6,7 @@ import rx.functions.Action1;
 
 /**
  * Bus callback. Each result is cast to ChangeStatusResult and passed to
- * MainPageFragment.access$6600.
+ * MainPageFragment.onStatusChange.
  */
 final class MainPageFragmentChangeStatusCallback implements Action1 {
   private final MainPageFragment fragment;
@@ -21,6 +21,6 @@ final class MainPageFragmentChangeStatusCallback implements Action1 {
 
   @Override
   public void call(Object result) {
-    MainPageFragment.access$6600(fragment, (ChangeStatusResult) result);
+    MainPageFragment.onStatusChange(fragment, (ChangeStatusResult) result);
   }
 }

@@ -6,7 +6,7 @@ import rx.functions.Action1;
 
 /**
  * Bus callback. Each result is cast to CouponDataResult and passed to
- * MainPageFragment.access$6800.
+ * MainPageFragment.onCouponData.
  */
 final class MainPageFragmentCouponCallback implements Action1 {
   private final MainPageFragment fragment;
@@ -21,6 +21,6 @@ final class MainPageFragmentCouponCallback implements Action1 {
 
   @Override
   public void call(Object result) {
-    MainPageFragment.access$6800(fragment, (CouponDataResult) result);
+    MainPageFragment.onCouponData(fragment, (CouponDataResult) result);
   }
 }

@@ -5,7 +5,7 @@ import com.garvono.manager.service.response.OrderDataResult;
 import rx.functions.Action1;
 
 /**
- * Bus callback. Each result is cast to OrderDataResult and passed to MainPageFragment.access$6900.
+ * Bus callback. Each result is cast to OrderDataResult and passed to MainPageFragment.onOrderData.
  */
 final class MainPageFragmentOrderCallback implements Action1 {
   private final MainPageFragment fragment;
@@ -20,6 +20,6 @@ final class MainPageFragmentOrderCallback implements Action1 {
 
   @Override
   public void call(Object result) {
-    MainPageFragment.access$6900(fragment, (OrderDataResult) result);
+    MainPageFragment.onOrderData(fragment, (OrderDataResult) result);
   }
 }

@@ -5,7 +5,7 @@ import com.garvono.manager.beans.QrResult;
 import rx.functions.Action1;
 
 /**
- * Bus callback that casts each result to QrResult and passes it to MainPageFragment.access$6400.
+ * Bus callback that casts each result to QrResult and passes it to MainPageFragment.onQr.
  */
 final class MainPageFragmentQrCallback implements Action1 {
   private final MainPageFragment fragment;
@@ -20,6 +20,6 @@ final class MainPageFragmentQrCallback implements Action1 {
 
   @Override
   public void call(Object result) {
-    MainPageFragment.access$6400(fragment, (QrResult) result);
+    MainPageFragment.onQr(fragment, (QrResult) result);
   }
 }

@@ -6,7 +6,7 @@ import rx.functions.Action1;
 
 /**
  * Bus callback. Each result is cast to RegistryDataResult and passed to
- * MainPageFragment.access$7000.
+ * MainPageFragment.onRegistryData.
  */
 final class MainPageFragmentRegistryCallback implements Action1 {
   private final MainPageFragment fragment;
@@ -21,6 +21,6 @@ final class MainPageFragmentRegistryCallback implements Action1 {
 
   @Override
   public void call(Object result) {
-    MainPageFragment.access$7000(fragment, (RegistryDataResult) result);
+    MainPageFragment.onRegistryData(fragment, (RegistryDataResult) result);
   }
 }

@@ -6,7 +6,7 @@ import rx.functions.Action1;
 
 /**
  * Bus callback. Each result is cast to TechRankDataResult and passed to
- * MainPageFragment.access$7100.
+ * MainPageFragment.onTechRankData.
  */
 final class MainPageFragmentTechRankCallback implements Action1 {
   private final MainPageFragment fragment;
@@ -21,6 +21,6 @@ final class MainPageFragmentTechRankCallback implements Action1 {
 
   @Override
   public void call(Object result) {
-    MainPageFragment.access$7100(fragment, (TechRankDataResult) result);
+    MainPageFragment.onTechRankData(fragment, (TechRankDataResult) result);
   }
 }

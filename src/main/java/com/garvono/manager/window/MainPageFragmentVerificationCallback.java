@@ -6,7 +6,7 @@ import rx.functions.Action1;
 
 /**
  * Bus callback. Each result is cast to VerificationSaveResult and passed to
- * MainPageFragment.access$7200.
+ * MainPageFragment.onVerification.
  */
 final class MainPageFragmentVerificationCallback implements Action1 {
   private final MainPageFragment fragment;
@@ -21,6 +21,6 @@ final class MainPageFragmentVerificationCallback implements Action1 {
 
   @Override
   public void call(Object result) {
-    MainPageFragment.access$7200(fragment, (VerificationSaveResult) result);
+    MainPageFragment.onVerification(fragment, (VerificationSaveResult) result);
   }
 }

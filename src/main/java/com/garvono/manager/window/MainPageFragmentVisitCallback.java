@@ -5,7 +5,7 @@ import com.garvono.manager.service.response.VisitDataResult;
 import rx.functions.Action1;
 
 /**
- * Bus callback. Each result is cast to VisitDataResult and passed to MainPageFragment.access$7300.
+ * Bus callback. Each result is cast to VisitDataResult and passed to MainPageFragment.onVisitData.
  */
 final class MainPageFragmentVisitCallback implements Action1 {
   private final MainPageFragment fragment;
@@ -20,6 +20,6 @@ final class MainPageFragmentVisitCallback implements Action1 {
 
   @Override
   public void call(Object result) {
-    MainPageFragment.access$7300(fragment, (VisitDataResult) result);
+    MainPageFragment.onVisitData(fragment, (VisitDataResult) result);
   }
 }

@@ -6,7 +6,7 @@ import rx.functions.Action1;
 
 /**
  * Bus callback that casts each result to WifiDataResult and passes it to
- * MainPageFragment.access$7400.
+ * MainPageFragment.onWifiData.
  */
 final class MainPageFragmentWifiCallback implements Action1 {
   private final MainPageFragment fragment;
@@ -21,6 +21,6 @@ final class MainPageFragmentWifiCallback implements Action1 {
 
   @Override
   public void call(Object result) {
-    MainPageFragment.access$7400(fragment, (WifiDataResult) result);
+    MainPageFragment.onWifiData(fragment, (WifiDataResult) result);
   }
 }
