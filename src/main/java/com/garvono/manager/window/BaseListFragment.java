@@ -25,9 +25,9 @@ public abstract class BaseListFragment extends Fragment implements SwipeRefreshL
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh);
+        refreshLayout = view.findViewById(R.id.swipe_refresh);
         refreshLayout.setOnRefreshListener(this);
-        ListView listView = (ListView) view.findViewById(R.id.list);
+        ListView listView = view.findViewById(R.id.list);
         loadMore = new Button(getActivity());
         loadMore.setText("Load more");
         loadMore.setOnClickListener(this);

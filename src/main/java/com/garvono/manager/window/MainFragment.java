@@ -24,7 +24,7 @@ public class MainFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_main, container, false);
-        refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh);
+        refreshLayout = rootView.findViewById(R.id.swipe_refresh);
         refreshLayout.setOnRefreshListener(MainFragmentRefreshListener.create(this));
         rootView.findViewById(R.id.check).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -67,7 +67,7 @@ public class MainFragment extends Fragment {
 
     /** Shows a figure after its label, the view's hint. */
     static void showFigure(Fragment fragment, int viewId, BaseResult result, Object value) {
-        TextView view = (TextView) fragment.getView().findViewById(viewId);
+        TextView view = fragment.getView().findViewById(viewId);
         if (result.statusCode == 200) {
             view.setText(view.getHint() + " " + value);
         } else {

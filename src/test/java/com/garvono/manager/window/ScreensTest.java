@@ -138,7 +138,7 @@ public class ScreensTest {
         awaitText(R.id.coupon, "Coupons used: 1");
         click(R.id.verify, "C200");
         awaitToast("No unused coupon: C200");
-        ListView openComments = (ListView) screen.findViewById(R.id.bad_comments);
+        ListView openComments = screen.findViewById(R.id.bad_comments);
         await(() -> openComments.getCount() == 3);
         MsgDispatcher.dispatch(114, Map.of("commentId", "2", "status", "finish"));
         await(() -> openComments.getCount() == 2);
@@ -155,11 +155,11 @@ public class ScreensTest {
     public void processedListOpensDetailsPagesContactsAndChangesStatus() {
         open(AllBadCommentActivity.class, new Intent());
         VisitedBadCommentFragment fragment = (VisitedBadCommentFragment) screen.getFragmentManager().findFragmentById(R.id.container);
-        list = (ListView) screen.findViewById(R.id.list);
+        list = screen.findViewById(R.id.list);
         await(() -> list.getCount() == 21);
         screen.getFragmentManager().beginTransaction().detach(fragment).commitNow();
         screen.getFragmentManager().beginTransaction().attach(fragment).commitNow();
-        list = (ListView) screen.findViewById(R.id.list);
+        list = screen.findViewById(R.id.list);
         await(() -> list.getCount() == 21);
         list.performItemClick(null, 0, 0);
         open(BadCommentDetailActivity.class, started());
