@@ -189,8 +189,7 @@ public class VisitedBadCommentFragment extends BaseListFragment {
      */
     public void callPhone(String tel) {
         Intent intent = new Intent(Intent.ACTION_CALL);
-        Uri uri = Uri.parse("tel:" + tel);
-        intent.setData(uri);
+        intent.setData(Uri.parse("tel:" + tel));
         if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             return;
         } else {
