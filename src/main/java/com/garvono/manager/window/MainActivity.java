@@ -57,7 +57,7 @@ public class MainActivity extends Activity {
     }
 
     static void saveClub(ClubInfo club) {
-        ManagerApplication.getContext().getSharedPreferences("club", 0).edit()
+        ManagerApplication.getContext().getSharedPreferences("club", MODE_PRIVATE).edit()
                 .putString("id", club.id).putString("name", club.name).apply();
     }
 
