@@ -122,10 +122,10 @@ public class ScreensTest {
     }
 
     @Test
-    public void mainScreenShowsTheClubBadgesTabsAndMainPageJobs() {
+    public void mainScreenShowsTheClubBadgesTabsAndMainPageActions() {
         open(MainActivity.class, new Intent());
         await(() -> screen.getTitle().equals("Garvono Spa Club")
-                && screen.getSharedPreferences("club", 0).getString("name", "").equals("Garvono Spa Club"));
+                && screen.getSharedPreferences("club", Activity.MODE_PRIVATE).getString("name", "").equals("Garvono Spa Club"));
         awaitText(R.id.order_badge, "2");
         ChatActivity.receive("guest7");
         awaitText(R.id.chat_badge, "1");
